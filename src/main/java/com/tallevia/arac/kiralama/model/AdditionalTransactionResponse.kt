@@ -1,0 +1,7 @@
+package com.tallevia.arac.kiralama.model
+
+data class AdditionalTransactionResponse (
+    val success: Boolean,
+    val data: AdditionalTransactionData,
+    val message: String
+)

@@ -1,0 +1,9 @@
+package com.tallevia.arac.kiralama.model
+
+/**
+ * Nothing links status to citys, so an empty list can mean success.
+ */
+data class CityData(
+    val citys: List<City>,
+    val status: Boolean
+)

@@ -1,0 +1,9 @@
+package com.tallevia.arac.kiralama.model
+
+/**
+ * Equality compares the citys elements in order, plus status; both values are required.
+ */
+data class CityListData(
+    val citys: List<CityListItem>,
+    val status: Boolean
+)

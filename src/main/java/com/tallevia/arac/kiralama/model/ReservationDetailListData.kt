@@ -1,0 +1,9 @@
+package com.tallevia.arac.kiralama.model
+
+/**
+ * Equality compares the reservation elements in order, plus status; both are required.
+ */
+data class ReservationDetailListData(
+    val reservation: List<ReservationDetail>,
+    val status: Boolean
+)

@@ -1,0 +1,10 @@
+package com.tallevia.arac.kiralama.model
+
+/**
+ * Distinct from RezervationListData: property is named reservation, so the two types don't
+ * interchange.
+ */
+data class ReservationListData(
+    val reservation: List<ReservationListItem>,
+    val status: Boolean
+)

@@ -1,0 +1,95 @@
+package com.tallevia.arac.kiralama.ui.main.search
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.tallevia.arac.kiralama.R
+import com.tallevia.arac.kiralama.common.BaseVMActivity
+import com.tallevia.arac.kiralama.common.OnItemClickListener
+import com.tallevia.arac.kiralama.model.CountryData
+import com.tallevia.arac.kiralama.util.ProgressDiyalog
+
+class PickLocationActivity : BaseVMActivity<PickLocationViewModel>(),
+    OnItemClickListener<CountryData>{
+    lateinit var recyclerViewLocations : RecyclerView
+    lateinit var locationList : List<CountryData>
+    private val locationAdapter: LocationsAdapter by lazy { LocationsAdapter().apply { setClickListener(this@PickLocationActivity) } }
+
+    override fun getViewModel(): Class<PickLocationViewModel> = PickLocationViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.fragment_pick_location)
+        if(supportActionBar!= null) supportActionBar!!.hide()
+        initView()
+
+    }
+
+    fun initView() {
+        val backButton = findViewById<TextInputLayout>(R.id.picker_input_layout)
+        val editText = findViewById<TextInputEditText>(R.id.picker_input_edit_text)
+        recyclerViewLocations = findViewById(R.id.recycler_view_locations)
+        recyclerViewLocations.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
+        backButton.setStartIconOnClickListener {
+            finish()
+        }
+
+        backButton.setEndIconOnClickListener {
+            editText.setText("")
+        }
+
+
+        val dialog = ProgressDiyalog.invoke(this, false)
+        viewModel.getLocations().observe(this) { it ->
+            if (dialog.isShowing)
+                dialog.dismiss()
+            if(it!=null){
+                locationList =  it.data
+                locationAdapter.submitList(emptyList())
+                recyclerViewLocations.adapter = locationAdapter
+            }
+        }
+
+
+        editText.addTextChangedListener(object :TextWatcher{
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                if(p0.toString().isNotEmpty()){
+                    if(p0.toString().isNotEmpty()){
+                        val newList = locationList.filter {
+                            it.tr_name.contains(p0.toString(),true)
+                        }
+                        locationAdapter.submitList(newList)
+                        locationAdapter.notifyDataSetChanged()
+                    }else observerDataChanges()
+
+                }else observerDataChanges()
+            }
+
+            override fun afterTextChanged(p0: Editable?) {}
+
+        })
+
+    }
+
+    private fun observerDataChanges(){
+        locationAdapter.submitList(emptyList())
+        locationAdapter.notifyDataSetChanged()
+    }
+
+    override fun onItemClick(data: CountryData) {
+        val intet = Intent().apply {
+            putExtra("slug",data.slug)
+            putExtra("tr_name",data.tr_name)
+        }
+        setResult(RESULT_OK,intet)
+        finish()
+    }
+}
