@@ -63,6 +63,7 @@ inline fun Any?.runIfNull(block: () -> Unit) {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+@JvmName("visibleOf") fun visible(view: View) = view.visible()
 
 fun View.invisible() {
     visibility = View.INVISIBLE
@@ -71,6 +72,7 @@ fun View.invisible() {
 fun View.gone() {
     visibility = View.GONE
 }
+@JvmName("goneOf") fun gone(view: View) = view.gone()
 
 fun Any.toJson(): String {
     return GSON.toJson(this)
@@ -92,7 +94,7 @@ inline fun <reified S> String.toModel(): S {
 @OptIn(ExperimentalCoroutinesApi::class)
 fun View.clicks(): Flow<Unit> = callbackFlow {
     setOnClickListener {
-        offer(Unit)
+        trySend(Unit)
     }
     awaitClose {
         setOnClickListener(null)
@@ -280,37 +282,38 @@ fun String.round(): String {
     }
     return value
 }
+@JvmName("roundOf") fun round(s: String) = s.round()
 
-fun String.showHourFormatted(): String {
+fun showHourFormatted(s: String): String {
     val inputFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
     return try {
-        val date = inputFormat.parse(this) as Date
+        val date = inputFormat.parse(s) as Date
         date.shortHourMinute()
     } catch (e: Exception) {
         e.stackTrace
-        this
+        s
     }
 }
 
-fun String.showDayMonthYear(): String {
+fun showDayMonthYear(s: String): String {
     val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
     return try {
-        val date = inputFormat.parse(this) as Date
+        val date = inputFormat.parse(s) as Date
         date.formatYearMonthDayAndHourWithSeperate()
     } catch (e: Exception) {
         e.stackTrace
-        this
+        s
     }
 }
 
-fun String.showDayMonthYearDot(): String {
+fun showDayMonthYearDot(s: String): String {
     val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
     return try {
-        val date = inputFormat.parse(this) as Date
+        val date = inputFormat.parse(s) as Date
         date.formatYearMonthDayAndHourWithDot()
     } catch (e: Exception) {
         e.stackTrace
-        this
+        s
     }
 }
 
@@ -324,6 +327,7 @@ fun String.showDateDot(): String {
         this
     }
 }
+@JvmName("showDateDotOf") fun showDateDot(s: String) = s.showDateDot()
 
 fun String.showMonthYearSeperate(): String {
     val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -336,14 +340,14 @@ fun String.showMonthYearSeperate(): String {
     }
 }
 
-fun String.showMonthYear(): String {
+fun showMonthYear(s: String): String {
     val inputFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     return try {
-        val date = inputFormat.parse(this) as Date
+        val date = inputFormat.parse(s) as Date
         date.monthAndYearWithExtendedMonthName()
     } catch (e: Exception) {
         e.stackTrace
-        this
+        s
     }
 }
 
@@ -359,14 +363,14 @@ fun String.showDaySeperate(): String {
     }
 }
 
-fun String.showDay(): String {
+fun showDay(s: String): String {
     val inputFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     return try {
-        val date = inputFormat.parse(this) as Date
+        val date = inputFormat.parse(s) as Date
         date.formatJustDay()
     } catch (e: Exception) {
         e.stackTrace
-        this
+        s
     }
 }
 
@@ -392,36 +396,36 @@ fun String.serverTimeToShowFormat(): String {
     }
 }
 
-fun String.birthdayToString(): String {
+fun birthdayToString(s: String): String {
     val inputFormat = SimpleDateFormat("dd/mm/yyyy", Locale.getDefault())
     return try {
-        val date = inputFormat.parse(this) as Date
+        val date = inputFormat.parse(s) as Date
         date.formatToBirthday()
     } catch (e: Exception) {
         e.stackTrace
-        this
+        s
     }
 }
 
-fun String.toShowStyleBirthday(): String {
+fun toShowStyleBirthday(s: String): String {
     val inputFormat = SimpleDateFormat("yyyy-mm-dd", Locale.getDefault())
     return try {
-        val date = inputFormat.parse(this) as Date
+        val date = inputFormat.parse(s) as Date
         date.formatToShowBirthday()
     } catch (e: Exception) {
         e.stackTrace
-        this
+        s
     }
 }
 
-fun String.birthdayJustYear(): String {
+fun birthdayJustYear(s: String): String {
     val inputFormat = SimpleDateFormat("dd/mm/yyyy", Locale.getDefault())
     return try {
-        val date = inputFormat.parse(this) as Date
+        val date = inputFormat.parse(s) as Date
         date.formatToJustYear()
     } catch (e: Exception) {
         e.stackTrace
-        this
+        s
     }
 }
 
@@ -481,8 +485,8 @@ fun String.datereplacer(): String {
     return temp
 }
 
-fun String.ccvReplacer(): String {
-    var temp = this
+fun ccvReplacer(s: String): String {
+    var temp = s
     temp = temp.replace("/", "")
     return temp
 }
@@ -513,8 +517,8 @@ fun String.addADay(): Calendar {
 /**
  * Pieces are not trimmed: "A, B" gives ["A", " B"], and "" gives [""].
  */
-fun String.isHaveCityName(): List<String> {
-    return this.split(",")
+fun isHaveCityName(s: String): List<String> {
+    return s.split(",")
 }
 
 fun checkRezervationStatus(rezervationX: RezervationX): Boolean {
@@ -554,16 +558,16 @@ fun String.incrementThreeDay(string: String): String {
 }
 
 /**
- * Returns the receiver plus one day, as dd.MM.yyyy, only when it is on or after the date in
+ * Returns s plus one day, as dd.MM.yyyy, only when it is on or after the date in
  * string. Otherwise it returns string unchanged, still in its own format. "05/03/2024" against
  * "05/03/2024" gives "06.03.2024".
  */
-fun String.compareWithDay(string: String): String {
+fun compareWithDay(s: String, string: String): String {
     var value = string
     val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     try {
         val returnCalendar = Calendar.getInstance()
-        val returnDate: Date = inputFormat.parse(this) as Date
+        val returnDate: Date = inputFormat.parse(s) as Date
         returnCalendar.time = returnDate
 
         val pickUpDate = Calendar.getInstance()
@@ -592,44 +596,45 @@ fun Toolbar.setBack(activity: Activity) {
         activity.onBackPressed()
     }
 }
+@JvmName("setBackOf") fun setBack(toolbar: Toolbar, activity: Activity) = toolbar.setBack(activity)
 
-fun Pair<Double, Double>.checkZero(): Boolean {
-    return first == 0.0 && second == 0.0
+fun checkZero(pair: Pair<Double?, Double?>): Boolean {
+    return pair.first == 0.0 && pair.second == 0.0
 }
 
 /**
  * Null counts as not zero.
  */
-fun Int?.checkZero(): Boolean {
-    return (this != null && this == 0)
+fun checkZero(i: Int?): Boolean {
+    return (i != null && i == 0)
 }
 
-fun Double?.checkPair(other: Double?): Pair<Double?, Double?> {
+fun checkPair(d: Double?, other: Double?): Pair<Double?, Double?> {
     when {
-        this == 0.0 && other == 0.0 -> return Pair(0.0, 0.0)
-        else -> return Pair(this, other)
+        d == 0.0 && other == 0.0 -> return Pair(0.0, 0.0)
+        else -> return Pair(d, other)
     }
 }
 
 /**
  * Returns the larger value. Both must be non-null unless both are zero, or the !! throws.
  */
-fun Int?.checkPair(other: Int?): Int? {
+fun checkPair(i: Int?, other: Int?): Int? {
     when {
-        this == 0 && other == 0 -> return 0
-        other!! > this!! -> return other
-        else -> return this
+        i == 0 && other == 0 -> return 0
+        other!! > i!! -> return other
+        else -> return i
     }
 }
 
 /**
  * Returns the single non-empty value. When both are empty, or both are filled, it returns "".
  */
-fun String?.checkPair(other: String?): String {
+fun checkPair(s: String?, other: String?): String {
     return when {
-        this.isNullOrEmpty() && other.isNullOrEmpty() -> ""
-        this.isNullOrEmpty().not() && other.isNullOrEmpty().not() -> ""
-        this != null -> this
+        s.isNullOrEmpty() && other.isNullOrEmpty() -> ""
+        s.isNullOrEmpty().not() && other.isNullOrEmpty().not() -> ""
+        s != null -> s
         other != null -> other
         else -> ""
     }
@@ -645,10 +650,11 @@ fun Activity.getEightyPercentageHeight(percentage: Int = 70): Int {
     val height = size.y
     return (height * percentage / 100)
 }
+fun getEightyPercentageHeight(activity: Activity) = activity.getEightyPercentageHeight()
 
 
-fun Activity.getSixtyPercentageHeight(percentage: Int = 58): Int {
-    val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+fun getSixtyPercentageHeight(activity: Activity, percentage: Int = 58): Int {
+    val wm = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val size = wm.windowMetricsPoint()
     val height = size.y
     return (height * percentage / 100)
@@ -692,10 +698,10 @@ fun WindowManager.windowMetricsPoint(): Point {
     }
 }
 
-fun Activity.hideKeyboard() {
+fun hideKeyboard(activity: Activity) {
     // Does nothing when no view has focus.
-    this.currentFocus?.let { view ->
-        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    activity.currentFocus?.let { view ->
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
@@ -754,6 +760,6 @@ fun TextView.setTextColorRes(@ColorRes color: Int) {
     setTextColor(context.getColorCompat(color))
 }
 
-fun String.urlReplace(): String {
-    return this
+fun urlReplace(s: String): String {
+    return s
 }

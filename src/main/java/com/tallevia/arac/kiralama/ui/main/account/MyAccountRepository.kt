@@ -37,7 +37,7 @@ class MyAccountRepository {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val response = GSON.getGson().fromJson<Logout>(json, object : TypeToken<Logout>() {}.type)
+                        val response = GSON.gson.fromJson<Logout>(json, object : TypeToken<Logout>() {}.type)
                         data.value = response
                     }catch (e : Exception){
                         Logger("" + e.message)
