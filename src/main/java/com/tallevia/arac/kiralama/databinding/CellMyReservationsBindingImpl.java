@@ -194,7 +194,7 @@ public class CellMyReservationsBindingImpl extends CellMyReservationsBinding {
         java.lang.String rezervasyonPickup_time = null;
         java.lang.String rezervasyonStatus = null;
         com.tallevia.arac.kiralama.model.SupplierX rezervasyonSupplier = null;
-        com.tallevia.arac.kiralama.model.CarXX rezervasyonCar = null;
+        com.tallevia.arac.kiralama.model.RentalCar rezervasyonCar = null;
         java.lang.String rezervasyonPickup_location = null;
         int rezervasyonStatus_id = 0;
         java.lang.String rezervasyonPickup_date = null;

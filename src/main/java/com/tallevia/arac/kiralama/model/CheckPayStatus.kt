@@ -1,10 +1,10 @@
 package com.tallevia.arac.kiralama.model
 
 /**
- * Same shape as ChangePasswordReturn, but data is PayStatusData; none are nullable.
+ * Same shape as ChangePasswordReturn, but data is ReservationListData; none are nullable.
  */
 data class CheckPayStatus(
-    val data: PayStatusData,
+    val data: ReservationListData,
     val message: String,
     val success: Boolean
 )

@@ -4,6 +4,6 @@ package com.tallevia.arac.kiralama.model
  * Uses a status flag where the envelopes use success, and has no message.
  */
 data class GetReservationInquired(
-    val rezervation: InquiredReservation,
+    val rezervation: ReservationXXX,
     val status: Boolean
 )

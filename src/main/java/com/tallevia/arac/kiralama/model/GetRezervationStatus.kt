@@ -1,10 +1,10 @@
 package com.tallevia.arac.kiralama.model
 
 /**
- * Envelope carrying a ReservationStatusData payload together with message and success.
+ * Envelope carrying a ReservationListData payload together with message and success.
  */
 data class GetRezervationStatus(
-    val data: ReservationStatusData,
+    val data: ReservationListData,
     val message: String,
     val success: Boolean
 )

@@ -1,9 +1,9 @@
 package com.tallevia.arac.kiralama.model
 
 /**
- * member is non-nullable, so every constructed instance carries a Member.
+ * member is non-nullable, so every constructed instance carries a MemberX.
  */
 data class MemberResponse(
-    val member: Member,
+    val member: MemberX,
     val status: Boolean
 )

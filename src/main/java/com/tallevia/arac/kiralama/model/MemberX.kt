@@ -18,7 +18,7 @@ data class MemberX(
                    val email: String,
                    val email_permission: Int,
                    val gender: Int,
-                   val geo_code: Int,
+                   val geo_code: String,
                    val member_type: String,
                    val name: String,
                    val post_code: Int,

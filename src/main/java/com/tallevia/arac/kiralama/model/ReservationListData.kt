@@ -5,6 +5,6 @@ package com.tallevia.arac.kiralama.model
  * interchange.
  */
 data class ReservationListData(
-    val reservation: List<ReservationListItem>,
+    val reservation: List<ReservationXX>,
     val status: Boolean
 )

@@ -8,7 +8,7 @@ package com.tallevia.arac.kiralama.model
 data class ReservationX(
     val address: String,
     val birthday: String,
-    val car: CarXXX,
+    val car: RentalCar,
     val company_title: String,
     val created_at: String,
     val daily_price: String,

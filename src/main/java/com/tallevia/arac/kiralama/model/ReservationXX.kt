@@ -7,7 +7,7 @@ package com.tallevia.arac.kiralama.model
 data class ReservationXX(
     val address: String,
     val birthday: String,
-    val car: CarXXXX,
+    val car: RentalCar,
     val company_title: String,
     val daily_price: String,
     val deposit: String,

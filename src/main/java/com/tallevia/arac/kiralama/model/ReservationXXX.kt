@@ -9,7 +9,7 @@ package com.tallevia.arac.kiralama.model
 data class ReservationXXX(
     val address: String,
     val birthday: String,
-    val car: CarXXXXX,
+    val car: RentalCar,
     val city: String,
     val company_title: String,
     val created_at: String,

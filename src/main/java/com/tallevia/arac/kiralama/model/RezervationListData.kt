@@ -5,6 +5,6 @@ package com.tallevia.arac.kiralama.model
  * interchange.
  */
 data class RezervationListData(
-    val rezervations: List<RezervationListItem>,
+    val rezervations: List<RezervationX>,
     val status: Boolean
 )

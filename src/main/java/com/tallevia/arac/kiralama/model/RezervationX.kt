@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class RezervationX(
     val address: String,
     val birthday: String,
-    val car: CarXX,
+    val car: RentalCar,
     val company_title: String,
     val created_at: String,
     val daily_price: String,
@@ -43,8 +43,8 @@ data class RezervationX(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(address)
         parcel.writeString(birthday)
-        // The car is written inline, with no type or null marker, so CarXX.CREATOR must read back
-        // exactly what CarXX.writeToParcel writes here.
+        // The car is written inline, with no type or null marker, so RentalCar.CREATOR must read
+        // back exactly what RentalCar.writeToParcel writes here.
         car.writeToParcel(parcel, flags)
         parcel.writeString(company_title)
         parcel.writeString(created_at)
@@ -97,7 +97,7 @@ data class RezervationX(
             return RezervationX(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                CarXX.CREATOR.createFromParcel(parcel),
+                RentalCar.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

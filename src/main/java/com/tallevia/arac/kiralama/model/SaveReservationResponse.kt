@@ -5,7 +5,7 @@ package com.tallevia.arac.kiralama.model
  * flag travels alongside the message.
  */
 data class SaveReservationResponse(
-    val data: List<DataXXXXXXXXXXXXXXX>,
+    val data: List<RezervationConfirmData>,
     val message: String,
     val success: Boolean
 )

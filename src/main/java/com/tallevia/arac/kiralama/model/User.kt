@@ -1,10 +1,10 @@
 package com.tallevia.arac.kiralama.model
 
 /**
- * Wraps the DataXXX payload with a success flag and a message.
+ * Wraps the MemberResponse payload with a success flag and a message.
  */
 data class User(
-    val `data`: DataXXX,
+    val `data`: MemberResponse,
     val message: String,
     val success: Boolean
 )

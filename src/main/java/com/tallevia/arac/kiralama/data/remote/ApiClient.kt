@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit
  */
 object ApiClient {
     private const val BASE_URL = "https://api.rentapp.example/api/v1/"
+    private val baseUrl get() = System.getProperty("tallevia.api.url") ?: BASE_URL
 
     /**
      * BODY logs full request and response bodies. The Cookie and Set-Cookie values are masked in
@@ -26,7 +27,7 @@ object ApiClient {
 
     fun getApiService(context: Context? = null): ApiService {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(getOkHttpClient(context))
             .build()

@@ -1,0 +1,7 @@
+package com.tallevia.arac.kiralama.model
+
+data class GetMoneyPointStatus(
+    val data: ScoreSummary,
+    val message: String,
+    val success: Boolean
+)

@@ -1,0 +1,3 @@
+package com.tallevia.arac.kiralama.model
+
+typealias RentalCarOffer = CarX
