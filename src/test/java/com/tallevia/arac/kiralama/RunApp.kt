@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -59,10 +60,13 @@ class RunApp {
 
     @Test
     fun run() {
+        // as in the tests (ServerRule): frames only when the clock moves, which the loaders need
+        ShadowChoreographer.setPaused(true)
         val server = StubServer().start()
         System.setProperty("tallevia.api.url", server.baseUrl)
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             capture(activity, "01-splash")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             capture(activity, "02-search")

@@ -3,14 +3,23 @@ package com.tallevia.arac.kiralama
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.tallevia.arac.kiralama.stubserver.StubServer
+import com.tallevia.arac.kiralama.ui.main.MainActivity
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
-/** Starts the replacement backend for a test and points ApiClient at it. */
+/**
+ * Starts the replacement backend for a test and points ApiClient at it. Frames are drawn only when
+ * the test moves the clock (idleFor): the app's loaders spin forever, and Robolectric's default
+ * vsync would move the clock by itself for as long as anything animates.
+ */
 class ServerRule : ExternalResource() {
     lateinit var server: StubServer
 
     override fun before() {
+        ShadowChoreographer.setPaused(true)
         server = StubServer().start()
         System.setProperty("tallevia.api.url", server.baseUrl)
     }
@@ -25,7 +34,7 @@ class ServerRule : ExternalResource() {
 fun awaitMain(timeoutMs: Long = 10_000, what: String = "condition", condition: () -> Boolean) {
     val deadline = System.nanoTime() + timeoutMs * 1_000_000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idleMain()
         if (condition()) return
         check(System.nanoTime() < deadline) { "$what not met within $timeoutMs ms" }
         Thread.sleep(10)
@@ -37,3 +46,13 @@ fun <T> LiveData<T>.awaitValue(timeoutMs: Long = 10_000): T {
     awaitMain(timeoutMs, "LiveData value") { value?.also { result = it } != null }
     return result!!
 }
+
+/** Starts the app as the launcher does and lets the 1.5 s splash run out. */
+fun launchMain(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+    return activity
+}
+
+/** Lets the main looper run for one frame's time (frames are drawn only when the clock moves). */
+fun idleMain() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))

@@ -7,8 +7,12 @@ import androidx.navigation.findNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
+import com.tallevia.arac.kiralama.idleMain
+import com.tallevia.arac.kiralama.launchMain
 import com.tallevia.arac.kiralama.util.Constants
+import com.tallevia.arac.kiralama.util.ProgressDiyalog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,9 +30,10 @@ class MainActivityTest {
     @Test
     fun startShowsSplashThenSearchTabWithFourTabs() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleMain()
         val splash = activity.findViewById<View>(R.id.splash_screen)
         assertEquals(View.VISIBLE, splash.visibility)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         assertEquals(View.GONE, splash.visibility)
 
         val nav = activity.findViewById<BottomNavigationView>(R.id.nav_view)
@@ -44,11 +49,19 @@ class MainActivityTest {
 
     @Test
     fun supportTabShowsTheSupportPage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launchMain()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_support
-        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.executePendingTransactions()
+        idleMain()
         val webView = activity.findViewById<WebView>(R.id.web_view)
+        val url = "https://www.support.example/destek?device=android"
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertTrue(ProgressDiyalog.dialog.isShowing)
+        // the page finishes loading: the loader closes
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        idleMain()
+        assertFalse(ProgressDiyalog.dialog.isShowing)
         assertTrue(webView.isShown)
-        assertEquals("https://www.support.example/destek?device=android", shadowOf(webView).lastLoadedUrl)
     }
 }
