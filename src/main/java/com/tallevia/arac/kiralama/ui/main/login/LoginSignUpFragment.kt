@@ -33,10 +33,13 @@ import com.tallevia.arac.kiralama.ui.main.MainActivity
 import com.tallevia.arac.kiralama.util.EmailValidator
 import com.tallevia.arac.kiralama.util.PasswordValidator
 import com.tallevia.arac.kiralama.util.ProgressDiyalog
+import com.tallevia.arac.kiralama.util.RememberMe
 import com.tallevia.arac.kiralama.util.Toaster
 import com.tallevia.arac.kiralama.util.clicks
+import com.tallevia.arac.kiralama.util.def
 import com.tallevia.arac.kiralama.util.getEightyPercentageHeight
 import com.tallevia.arac.kiralama.util.gone
+import com.tallevia.arac.kiralama.util.shared
 import com.tallevia.arac.kiralama.util.visible
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ViewHolder
@@ -209,7 +212,10 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                     }
                     // A null result and a false success are both treated as a failure.
                     if (result != null && result.success) {
-                        makeIntentToMain()
+                        RememberMe.putUserDataToSharedFromRemoteServerResponse(email, password, result.data.memberNo.toString(), requireContext())
+                        RememberMe.putIsActivationCodeRequired(requireContext(), result.data.activation)
+                        if (result.data.activation) navController.navigate(LoginSignUpFragmentDirections.actionLoginSignUpFragmentToAccountActivisonFragment())
+                        else makeIntentToMain()
                     } else {
                         Toaster.toast(
                             requireActivity(),
@@ -308,7 +314,10 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                         dialog.dismiss()
                     }
                     if (result != null && result.success) {
-                        makeIntentToMain()
+                        // the activation screen sends the code with the stored e-mail
+                        shared.pStr(requireContext(), def.tallevia_mail, mail.text.toString())
+                        RememberMe.putIsActivationCodeRequired(requireContext(), true)
+                        navController.navigate(LoginSignUpFragmentDirections.actionLoginSignUpFragmentToAccountActivisonFragment())
                     } else {
                         Toaster.toast(
                             requireActivity(),
@@ -483,7 +492,8 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
     }
 
     /**
-     * A Boolean other than the two enum values cannot occur, so the when needs no else branch.
+     * A Boolean other than the two enum values cannot occur, but the compiler cannot see that the
+     * enum's (var) values cover both, so the when ends with an empty else branch.
      */
     fun toggleView(state: Boolean) {
         when (state) {
@@ -496,6 +506,7 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                 loginView.visibility = View.GONE
                 signUpView.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 

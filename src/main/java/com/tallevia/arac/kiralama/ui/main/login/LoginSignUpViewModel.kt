@@ -8,6 +8,7 @@ import com.tallevia.arac.kiralama.model.CreateAccountResponse
 import com.tallevia.arac.kiralama.model.ForgotPassword
 import com.tallevia.arac.kiralama.model.GetNewUserInfo
 import com.tallevia.arac.kiralama.model.LoginResult
+import me.ibrahimsn.lib.PhoneNumberKit
 
 /**
  * Every call returns a fresh LiveData from a new request, so the caller must observe the instance
@@ -35,6 +36,15 @@ class LoginSignUpViewModel(app: Application) : AndroidViewModel(app) {
 
     fun createAccount(name: String, surname: String, mail: String, password: String, gender: String, geoCode: String, telephone: String): LiveData<CreateAccountResponse> {
         return repository.createAccount(name, surname, mail, password, gender, geoCode, telephone)
+    }
+
+    /**
+     * The sign-up form's order; the phone is split into its country code and national number, as
+     * the other phone forms do.
+     */
+    fun signUp(mail: String, password: String, name: String, surname: String, gender: String, phone: String, referral: String): LiveData<CreateAccountResponse> {
+        val number = PhoneNumberKit.Builder(context).build().parsePhoneNumber(phone, "tr")
+        return createAccount(name, surname, mail, password, gender, number?.countryCode.toString(), number?.nationalNumber.toString())
     }
 
     fun forgotThePassword(mail: String): LiveData<ForgotPassword> {
