@@ -12,5 +12,6 @@ class PickerCalendarViewModel(app: Application) : AndroidViewModel(app) {
     val context: Context = app.applicationContext
     var defaultHour : Int = 0
     var openHourType : String = "pickup"
+    @JvmName("openHourTypeOf") fun getOpenHourType() = openHourType
 
 }
