@@ -42,7 +42,11 @@ class StubServer(private val port: Int = 0) {
     val sessions: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf())
 
     private val routes = mutableMapOf<String, (Request) -> Reply>()
-    val areas: List<Area> = listOf(AppArea(), AccountArea())
+    val areas: List<Area> = listOf(
+        AppArea(),
+        AccountArea(),
+        LocationArea(),
+    )
     private var http: HttpServer? = null
 
     init {
