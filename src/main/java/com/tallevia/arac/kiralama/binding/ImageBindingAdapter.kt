@@ -3,6 +3,7 @@ package com.tallevia.arac.kiralama.binding
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
+import com.tallevia.arac.kiralama.R
 
 /**
  * Image loaders the cell bindings call from executeBindings (CellCarBindingImpl,
@@ -13,7 +14,8 @@ object ImageBindingAdapter {
     @JvmStatic
     @BindingAdapter("loadCarImage")
     fun loadCarImage(view: ImageView, url: String?) {
-        Glide.with(view.context).load(url).into(view)
+        // The placeholder car shows when the image cannot be fetched.
+        Glide.with(view.context).load(url).error(R.drawable.car).into(view)
     }
 
     /**
