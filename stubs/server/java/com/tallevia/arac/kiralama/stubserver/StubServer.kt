@@ -46,6 +46,7 @@ class StubServer(private val port: Int = 0) {
         AppArea(),
         AccountArea(),
         LocationArea(),
+        SearchResultArea(),
     )
     private var http: HttpServer? = null
 
