@@ -103,9 +103,9 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
     var dogumTarihiYil: String = ""
 
     private val productAdapter by lazy { ProductAdapter(viewModel) }
-    private val countryAdapter by lazy { CountryAdapter(viewModel) }
-    private val cityAdapter by lazy { CityAdapter(viewModel) }
-    private val districtAdapter by lazy { DistrictAdapter(viewModel) }
+    val countryAdapter by lazy { CountryAdapter(viewModel) }
+    val cityAdapter by lazy { CityAdapter(viewModel) }
+    val districtAdapter by lazy { DistrictAdapter(viewModel) }
     private val countryCodeAdapter by lazy { CountryCodeAdapter(viewModel) }
 
     /**
@@ -124,7 +124,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
     var isClickedSeeAll = false
     var isForeignCitizen = false
 
-    override fun getViewModelClass() = RentCarViewModel::class.java
+    override fun getViewModel() = RentCarViewModel::class.java
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -693,8 +693,8 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
             // address wins, then individual mode with a filled address. Otherwise adress stays
             // empty.
             when (true) {
-                boolKurumsal && kurumsalAdress.text.toString().isNotEmpty() -> adress = kurumsalAdress.text.toString()
-                boolBireysel && driverAdress.text.toString().isNotEmpty() -> adress = driverAdress.text.toString()
+                (boolKurumsal && kurumsalAdress.text.toString().isNotEmpty()) -> adress = kurumsalAdress.text.toString()
+                (boolBireysel && driverAdress.text.toString().isNotEmpty()) -> adress = driverAdress.text.toString()
                 else -> {}
             }
 
@@ -730,7 +730,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
                             val bireyselKurumsalData = BireyselKurumsalData(
                                 paymentId, driverName.text.toString(), driverSurname.text.toString(), geoCode, phoneNumber,
                                 driverEmail.text.toString(), dogumGunu.text.toString(), driverTc.text.toString(), isChecked, if (boolBireysel) "0" else "1",
-                                ulkeCode, sehirCode, adress, kurumsalSirketAdı.text.toString(), kurumsalSirketNumarasi.text.toString(),
+                                if (boolBireysel) ulkeCode else kurumsalUlkeCode, if (boolBireysel) sehirCode else kurumsalSehirCode, adress, kurumsalSirketAdı.text.toString(), kurumsalSirketNumarasi.text.toString(),
                                 kurumsalVergiNumarasi.text.toString(), selectedProducts, carDetails, reservationNote.text.toString(), districtCode, viewModel.passaportCountry.value
                             )
                             val navController = (requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_rent_car) as NavHostFragment)
@@ -1101,7 +1101,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
     private fun showDistrictBottomSheet(bottomSheetType: String, districtList: List<District>) {
         val dialog = DialogPlus.newDialog(requireActivity()).setContentHolder(ViewHolder(R.layout.bottom_sheet_sehir))
             .setContentHeight(getEightyPercentageHeight(requireActivity())).setContentBackgroundResource(R.drawable.rounded_dialog).setOnDismissListener {
-                viewModel.clickedCityData.removeObservers(viewLifecycleOwner)
+                viewModel.clickedDistrictData.removeObservers(viewLifecycleOwner)
                 hideKeyboard(requireActivity())
             }.create()
 

@@ -44,15 +44,15 @@ class RentCarViewModel(app: Application) : AndroidViewModel(app) {
         repository.additionalTransaction(dataTransaction, list, clickedProductData, product)
     }
 
-    fun getCities(): LiveData<GetCities> {
+    val cities: LiveData<GetCities> get() {
         return repository.getCities()
     }
 
-    fun getCountries(): LiveData<GetCountries> {
+    val countries: LiveData<GetCountries> get() {
         return repository.getCountries()
     }
 
-    fun getDistricts(): LiveData<GetDistrict> {
+    val districts: LiveData<GetDistrict> get() {
         // Needs a selected city: if clickedCityData is null, the !! throws.
         return repository.getDistricts(clickedCityData.value!!.city_code.toString())
     }

@@ -1,0 +1,32 @@
+package com.tallevia.arac.kiralama.ui.main.search.buy
+
+import com.tallevia.arac.kiralama.common.BaseViewHolder
+import com.tallevia.arac.kiralama.databinding.CellDistrictBinding
+import com.tallevia.arac.kiralama.model.District
+
+class DistrictViewHolder(binding: CellDistrictBinding, rentCarViewModel: RentCarViewModel) :
+    BaseViewHolder<District, CellDistrictBinding>(binding) {
+
+    var viewModel: RentCarViewModel = rentCarViewModel
+
+    override fun bindData(data: District) {
+        binding.district = data
+
+        // The district layout reuses the city row's view ids.
+        binding.cityHolder.setOnClickListener {
+            binding.cityChecker.isChecked =
+                !binding.cityChecker.isChecked
+        }
+
+        binding.cityChecker.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                viewModel.districtClicked(data)
+            } else {
+                viewModel.removeDistrictClicked(data)
+            }
+        }
+
+        // Restored after the listener is swapped, so a recycled row only ever reports this item.
+        binding.cityChecker.isChecked = viewModel.isCheckedDistrict(data)
+    }
+}

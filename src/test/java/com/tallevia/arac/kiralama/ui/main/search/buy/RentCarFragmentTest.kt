@@ -1,0 +1,182 @@
+package com.tallevia.arac.kiralama.ui.main.search.buy
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Transformation
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.orhanobut.dialogplus.R as DialogPlusR
+import com.tallevia.arac.kiralama.R
+import com.tallevia.arac.kiralama.ServerRule
+import com.tallevia.arac.kiralama.awaitMain
+import com.tallevia.arac.kiralama.idleMain
+import com.tallevia.arac.kiralama.model.CarList
+import com.tallevia.arac.kiralama.stubserver.PaymentArea
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+@RunWith(RobolectricTestRunner::class)
+class RentCarFragmentTest {
+    @get:Rule
+    val serverRule = ServerRule()
+    private lateinit var activity: RentCarActivity
+
+    /**
+     * Searches as the results screen does (3 days from Kadıköy) and starts the rent-car screen with
+     * the intent the results screen builds for the car at [index]; waits for the reservation page.
+     */
+    private fun open(index: Int = 0) {
+        fun day(plus: Long) = LocalDate.now().plusDays(plus).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("pickup", "istanbul-kadikoy").addFormDataPart("return", "")
+            .addFormDataPart("pickupdate", day(7)).addFormDataPart("pickuptime", "10:00")
+            .addFormDataPart("returndate", day(10)).addFormDataPart("returntime", "10:00").build()
+        val answer = OkHttpClient().newCall(Request.Builder().url(serverRule.server.baseUrl + "aracListele").post(form).build())
+            .execute().use { it.body!!.string() }
+        val list = Gson().fromJson(answer, CarList::class.java).data
+        val intent = Intent(RuntimeEnvironment.getApplication(), RentCarActivity::class.java)
+            .putExtra("object", Gson().toJson(list.cars[index]))
+            .putExtra("query_id", list.query_id)
+        activity = Robolectric.buildActivity(RentCarActivity::class.java, intent).setup().get()
+        awaitMain(what = "reservation page") { products().adapter != null || view<View>(R.id.ek_urun_bulunamadi).isShown }
+        repeat(3) { idleMain() }
+    }
+
+    private fun <T : View> view(id: Int): T = activity.findViewById(id)
+    private fun fragment() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_rent_car)!!
+        .childFragmentManager.fragments.single() as RentCarFragment
+    private fun text(id: Int) = view<TextView>(id).text.toString()
+    private fun products(): RecyclerView = view(R.id.recycler_view_products)
+    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    /** The sheet DialogPlus shows last (it adds its views to the activity's content view). */
+    private fun sheet(): View = view<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+
+    /** Lets the looper run, with the sheets' slide animations run to their end. */
+    private fun settle() {
+        idleMain()
+        val content = view<ViewGroup>(android.R.id.content)
+        (0 until content.childCount).mapNotNull {
+            content.getChildAt(it).findViewById<View>(DialogPlusR.id.dialogplus_content_container)?.animation
+        }.forEach { slide -> Transformation().let { slide.getTransformation(0, it); slide.getTransformation(Long.MAX_VALUE / 2, it) } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        idleMain()
+    }
+
+    private fun productNames() = (0 until products().childCount).map {
+        products().getChildAt(it).findViewById<TextView>(R.id.driver_info_navigation).let { price ->
+            "${(price.parent as ViewGroup).getChildAt(1).let { name -> (name as TextView).text }} ${price.text}"
+        }
+    }
+
+    private fun fillDriver(tc: String) {
+        type(R.id.surucu_detay_ad, "Ali")
+        type(R.id.surucu_detay_soyad, "Demir")
+        type(R.id.surucu_detay_eposta, "ali.demir@example.com")
+        type(R.id.surucu_detay_cep_telefonu, "+905321112233")
+        type(R.id.surucu_detay_dogum_tarihi, "14/05/1990")
+        type(R.id.surucu_detay_tcno, tc)
+        type(R.id.surucu_detay_adress, "Moda Cad. No: 1")
+    }
+
+    @Test
+    fun reservationPageListsTheProductsForTheDaysAndTheTotal() {
+        open()
+        assertEquals("Renault Clio", text(R.id.driver_info_car_name))
+        assertEquals("Toplam: 210 ₺", text(R.id.total_price))
+        assertEquals("210 ₺", text(R.id.daily_price))
+        assertEquals(listOf("Ek Sürücü 225.0 ₺", "Bebek Koltuğu 150.0 ₺", "Navigasyon Cihazı 120.0 ₺"), productNames())
+        view<View>(R.id.product_seeall).performClick()
+        repeat(3) { idleMain() }
+        assertEquals(activity.getString(R.string.products_see_less), text(R.id.product_seeall))
+        assertEquals(5, products().childCount)
+        assertEquals("Kar Zinciri 150.0 ₺", productNames().last())
+    }
+
+    @Test
+    fun addingAndRemovingAProductChangesTheTotal() {
+        open()
+        val session = { serverRule.server.area<PaymentArea>().session(fragment().paymentId)!! }
+        products().getChildAt(0).findViewById<View>(R.id.card_view_product).performClick()
+        awaitMain(what = "product added") { text(R.id.total_price) == "Toplam: 435.0 ₺" }
+        assertEquals(listOf("Ek Sürücü"), session().chosen.map { it.name })
+        products().getChildAt(0).findViewById<View>(R.id.card_view_product).performClick()
+        awaitMain(what = "product removed") { text(R.id.total_price) == "Toplam: 210.0 ₺" }
+        assertTrue(session().chosen.isEmpty())
+    }
+
+    @Test
+    fun aGuestGetsTheDefaultPlace() {
+        open()
+        assertEquals("Türkiye", text(R.id.surucu_detay_ulke_text))
+        assertEquals("İSTANBUL", text(R.id.surucu_detay_sehir_text))
+        assertEquals("ÜMRANİYE", text(R.id.surucu_detay_ilce_text))
+    }
+
+    @Test
+    fun aBadFieldShowsItsMessage() {
+        open()
+        fillDriver("28471539638")
+        type(R.id.surucu_detay_ad, "Al1")
+        type(R.id.surucu_detay_eposta, "")
+        view<View>(R.id.continue_to_card_view).performClick()
+        idleMain()
+        assertEquals("Lutfen alani kontrol ediniz", view<TextInputLayout>(R.id.driver_name_cotainer).helperText)
+        assertEquals("Lutfen alani kontrol ediniz", view<TextInputLayout>(R.id.driver_email_cotainer).helperText)
+        assertEquals(null, view<TextInputLayout>(R.id.driver_surname_container).helperText)
+        assertEquals("Lütfen tüm boşlukları doldurunuz.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aTcNumberThatFailsTheCheckShowsTheMismatchMessage() {
+        open()
+        fillDriver("28471539631")
+        view<View>(R.id.continue_to_card_view).performClick()
+        awaitMain(what = "mismatch toast") {
+            ShadowToast.getTextOfLatestToast() == "Bilgileriniz ile TC kimlik numaranız eşleşmedi , bilgilerinizi kontrol ediniz."
+        }
+    }
+
+    @Test
+    fun carDetailsSheetWithTheTermsAndTheTooltipOpen() {
+        open()
+        view<View>(R.id.driver_info_sheet_car_details).performClick()
+        settle()
+        val details = sheet()
+        assertEquals("Renault Clio", details.findViewById<TextView>(R.id.cell_car_name).text.toString())
+        assertEquals("İstanbul", details.findViewById<TextView>(R.id.resertvation_details_alis_adres_il).text.toString())
+        assertEquals("Kadıköy ", details.findViewById<TextView>(R.id.resertvation_details_alis_adres_ilce).text.toString())
+        assertEquals("210 ₺", details.findViewById<TextView>(R.id.toplam_odenecek).text.toString())
+        details.findViewById<View>(R.id.rent_car_fragment_dezenfektan_button).performClick()
+        assertTrue(activity.window.decorView.findViewWithText(activity.getString(R.string.tooltip_dezenfektan)).isShown)
+
+        details.findViewById<View>(R.id.rent_terms_and_conditions).performClick()
+        settle()
+        assertEquals("Depozito: 1000 TL", sheet().findViewById<TextView>(R.id.deposit_price).text.toString())
+    }
+
+    private fun View.findViewWithText(text: String): View {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.single()
+    }
+}
