@@ -47,6 +47,7 @@ class StubServer(private val port: Int = 0) {
         AccountArea(),
         LocationArea(),
         SearchResultArea(),
+        ReservationArea(),
     )
     private var http: HttpServer? = null
 
