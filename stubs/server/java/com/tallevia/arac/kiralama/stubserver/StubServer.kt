@@ -47,6 +47,7 @@ class StubServer(private val port: Int = 0) {
         AccountArea(),
         LocationArea(),
         SearchResultArea(),
+        WalletArea(),
     )
     private var http: HttpServer? = null
 
