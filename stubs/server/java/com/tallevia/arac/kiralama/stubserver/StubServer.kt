@@ -48,6 +48,7 @@ class StubServer(private val port: Int = 0) {
         LocationArea(),
         SearchResultArea(),
         ReservationArea(),
+        WalletArea(),
     )
     private var http: HttpServer? = null
 
