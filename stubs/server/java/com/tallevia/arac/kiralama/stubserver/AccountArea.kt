@@ -1,7 +1,8 @@
 // Part of the replacement backend (see StubServer.kt): members. Sign up (uyeKayit) makes a member
 // that is not activated yet and mails an activation code; uyelikAktivasyon takes that code;
 // uyeGiris checks the password, starts a session (PHPSESSID cookie) and says whether activation is
-// still needed; sifremiUnuttum mails a new password. Later areas look members up by id or e-mail.
+// still needed; sifremiUnuttum mails a new password. Later areas look members up by id,
+// e-mail or T.C. number.
 package com.tallevia.arac.kiralama.stubserver
 
 import com.google.gson.JsonObject
@@ -48,6 +49,9 @@ class AccountArea : Area {
 
     @Synchronized
     fun memberByEmail(email: String): Member? = members.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
+
+    @Synchronized
+    fun memberByTc(tc: String): Member? = members.firstOrNull { it.tcPassportNo.isNotEmpty() && it.tcPassportNo == tc.trim() }
 
     override fun register(server: StubServer) {
         server.seed.getAsJsonArray("members")?.forEach { members += seedMember(it.asJsonObject) }

@@ -42,7 +42,7 @@ class StubServer(private val port: Int = 0) {
     val sessions: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf())
 
     private val routes = mutableMapOf<String, (Request) -> Reply>()
-    val areas: List<Area> = listOf(AppArea(), AccountArea())
+    val areas: List<Area> = listOf(AppArea(), AccountArea(), GeoArea(), ProfileArea())
     private var http: HttpServer? = null
 
     init {

@@ -55,8 +55,7 @@ import me.ibrahimsn.lib.PhoneNumberKit
  * values.
  */
 class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>() {
-    override val viewModelClass: Class<AccountInformationViewModel>
-        get() = AccountInformationViewModel::class.java
+    override fun getViewModel(): Class<AccountInformationViewModel> = AccountInformationViewModel::class.java
     lateinit var fragmentView: View
     lateinit var dogumGunu: TextInputEditText
     lateinit var ulkeText: TextView
@@ -425,9 +424,6 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
                         if (it.data.member.country != null) {
                             ulkeText.text = it.data.member.country.toString()
                             ulkeYazi = it.data.member.country.toString()
-                            // Any loaded country sets ulkeCode to "1". A pick from the country
-                            // sheet replaces it with that country's own code.
-                            ulkeCode = "1"
                         }
                         if (it.data.member.city != null) {
                             sehirText.text = it.data.member.city.toString()
@@ -564,7 +560,7 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
      * null when it matches.
      */
     private fun driverEmailValidation(): String? {
-        val mail = fragmentView.findViewById<TextInputEditText>(R.id.account_info_mail)
+        val mail = fragmentView.findViewById<AutoCompleteTextView>(R.id.account_info_mail)
 
         return if (!Patterns.EMAIL_ADDRESS.matcher(mail.text).matches()) {
             // not a valid email address

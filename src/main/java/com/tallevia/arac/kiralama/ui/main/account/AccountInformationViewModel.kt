@@ -27,11 +27,11 @@ class AccountInformationViewModel(app: Application) : AndroidViewModel(app) {
     val clickedCityData = MutableLiveData<CityX>()
     val clickedDistrictData = MutableLiveData<District>()
 
-    fun getAccountInfo(memberId : String) : LiveData<GetNewUserInfo>{
+    fun getAccountInfo(memberId : String) : LiveData<GetNewUserInfo?>{
         return repository.getAccountInfo(memberId)
     }
 
-    fun login (username: String, password: String) : LiveData<LoginResult>{
+    fun login (username: String, password: String) : LiveData<LoginResult?>{
         return repository.login(username,password)
     }
 
@@ -39,24 +39,24 @@ class AccountInformationViewModel(app: Application) : AndroidViewModel(app) {
                                tcNoTVString : String,countryCode : String,phone : String,
                                       gender : Int,dogumTarihiTVString : String,country : Int,
                                city : Int,addressTVString : String,campaignPermission : Int,
-                               emailPermission : Int,smsPermission :Int,phonePermission :Int,district : Int) : LiveData<LoginResult>{
+                               emailPermission : Int,smsPermission :Int,phonePermission :Int,district : Int) : LiveData<LoginResult?>{
         // Arguments go through in the same order as declared. Many of them are Int, so swapping
         // two would still compile and send the wrong fields.
         return repository.updateUserCredentials(memberId,nameTVString,surnameTVString,tcNoTVString,countryCode,phone, gender,dogumTarihiTVString,country,city,addressTVString, campaignPermission,emailPermission,smsPermission,phonePermission,district)
     }
 
-    fun getCountries() : LiveData<GetCountries>{
+    val countries : LiveData<GetCountries?> get() {
         return repository.getCountries()
     }
-    fun getCities() : LiveData<GetCities>{
+    val cities : LiveData<GetCities?> get() {
         return repository.getCities()
     }
-    fun getDistricts() : LiveData<GetDistrict>{
+    val districts : LiveData<GetDistrict?> get() {
         // Call this only after a city is selected. With no city selected, the !! throws a
         // NullPointerException.
         return repository.getDistricts(clickedCityData.value!!.city_code.toString())
     }
-    fun validateTc (nameTVString:String,surnameTVString:String,tcNo:String,dogumTarihiTVString:String) : LiveData<TcValidateResult>{
+    fun validateTc (nameTVString:String,surnameTVString:String,tcNo:String,dogumTarihiTVString:String) : LiveData<TcValidateResult?>{
         return repository.validateTc(nameTVString,surnameTVString,tcNo,dogumTarihiTVString)
     }
 

@@ -25,7 +25,7 @@ class ChangePasswordFragment : BaseVMFragment<ChangePasswordViewModel>() {
 
 
 
-    override fun getViewModelClass() = ChangePasswordViewModel::class.java
+    override fun getViewModel() = ChangePasswordViewModel::class.java
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,6 +78,8 @@ class ChangePasswordFragment : BaseVMFragment<ChangePasswordViewModel>() {
                                         // message is toasted. On a null result or a failure with
                                         // an empty message, the cannot-change view is shown.
                                         if (cpr != null && cpr.success) {
+                                            // the account screen logs in again with the stored password
+                                            RememberMe.putUserDataToSharedFromRemoteServerResponse(RememberMe.getUserFromSharedDatabase(requireContext()), pwNewPw, RememberMe.getMemeberId(requireContext()), requireContext())
 
                                             passwordChangedText.text = getString(R.string.password_changed,
                                                 RememberMe.getUserFromSharedDatabase(requireContext()))

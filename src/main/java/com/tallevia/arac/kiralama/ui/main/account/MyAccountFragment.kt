@@ -78,13 +78,8 @@ class MyAccountFragment : BaseVMFragment<MyAccountViewModel>() {
                 // A null result or any status other than "ok" leaves the user signed in here.
                 logout?.let {
                     if (it.status == "ok") {
-                        // The three user values are overwritten with empty strings.
-                        RememberMe.putUserDataToSharedFromRemoteServerResponse(
-                            "",
-                            "",
-                            "",
-                            requireContext()
-                        )
+                        // The stored name, mail, password and member id are overwritten with empty strings.
+                        RememberMe.deleteRememberMe(requireContext())
                         // finish() only schedules teardown, so the activity is still reachable
                         // when makeIntentToMain() calls requireActivity().
                         requireActivity().finish()
