@@ -49,6 +49,8 @@ class StubServer(private val port: Int = 0) {
         SearchResultArea(),
         ReservationArea(),
         WalletArea(),
+        GeoArea(),
+        ProfileArea(),
     )
     private var http: HttpServer? = null
 
