@@ -47,6 +47,10 @@ class StubServer(private val port: Int = 0) {
         AccountArea(),
         LocationArea(),
         SearchResultArea(),
+        ReservationArea(),
+        WalletArea(),
+        GeoArea(),
+        ProfileArea(),
         PaymentArea(),
     )
     private var http: HttpServer? = null
