@@ -244,7 +244,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                 it.product_price.toDouble()
             }
             simdi = selectedCar.now_price_amount
-            teslimeatta = selectedCar.drop_price.toDouble()
+            teslimeatta = selectedCar.drop_price.toDoubleOrNull() ?: 0.0
 
             toplamOdenecek.text = "Toplam: ${round(toplam.toString())} TL"
             inituseCoupon()
@@ -410,7 +410,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                         ""
                     )
                     .toDouble() < 1.0
-            ) "0" else if (cardNumber.text!![0].equals(4)) "0" else "1"
+            ) "0" else if (cardNumber.text!![0].equals('4')) "0" else "1"
 
             viewModel.pay(
                 paymentId,
@@ -1592,7 +1592,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
 
     }
 
-    override fun getViewModelClass(): Class<PaymentViewModel> {
+    override fun getViewModel(): Class<PaymentViewModel> {
         return PaymentViewModel::class.java
     }
 

@@ -128,7 +128,7 @@ class PaymentRepository {
             .addFormDataPart("ccv", cardCvc)
             .addFormDataPart("cc_expiration_date", cardMonthYear)
             .addFormDataPart("card_type", visaormaster)
-            .addFormDataPart("customer_note", "${note != ""}")
+            .addFormDataPart("customer_note", note ?: "")
             .addFormDataPart("district_id", districtCode)
             .build()
 

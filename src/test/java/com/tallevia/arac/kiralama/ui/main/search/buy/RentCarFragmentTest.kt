@@ -1,25 +1,22 @@
 package com.tallevia.arac.kiralama.ui.main.search.buy
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Transformation
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.Gson
 import com.orhanobut.dialogplus.R as DialogPlusR
 import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
 import com.tallevia.arac.kiralama.awaitMain
 import com.tallevia.arac.kiralama.idleMain
-import com.tallevia.arac.kiralama.model.CarList
 import com.tallevia.arac.kiralama.stubserver.PaymentArea
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.tallevia.arac.kiralama.ui.main.search.SharedViewModel
+import com.tallevia.arac.kiralama.util.RememberMe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,8 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import java.time.LocalDate
-import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class RentCarFragmentTest {
@@ -40,30 +35,18 @@ class RentCarFragmentTest {
     val serverRule = ServerRule()
     private lateinit var activity: RentCarActivity
 
-    /**
-     * Searches as the results screen does (3 days from Kadıköy) and starts the rent-car screen with
-     * the intent the results screen builds for the car at [index]; waits for the reservation page.
-     */
+    /** Starts the rent-car screen as the results screen does for the car at [index]; waits for the reservation page. */
     private fun open(index: Int = 0) {
-        fun day(plus: Long) = LocalDate.now().plusDays(plus).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
-        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("pickup", "istanbul-kadikoy").addFormDataPart("return", "")
-            .addFormDataPart("pickupdate", day(7)).addFormDataPart("pickuptime", "10:00")
-            .addFormDataPart("returndate", day(10)).addFormDataPart("returntime", "10:00").build()
-        val answer = OkHttpClient().newCall(Request.Builder().url(serverRule.server.baseUrl + "aracListele").post(form).build())
-            .execute().use { it.body!!.string() }
-        val list = Gson().fromJson(answer, CarList::class.java).data
-        val intent = Intent(RuntimeEnvironment.getApplication(), RentCarActivity::class.java)
-            .putExtra("object", Gson().toJson(list.cars[index]))
-            .putExtra("query_id", list.query_id)
+        val intent = rentCarIntent(serverRule.server, index)
         activity = Robolectric.buildActivity(RentCarActivity::class.java, intent).setup().get()
         awaitMain(what = "reservation page") { products().adapter != null || view<View>(R.id.ek_urun_bulunamadi).isShown }
         repeat(3) { idleMain() }
     }
 
     private fun <T : View> view(id: Int): T = activity.findViewById(id)
-    private fun fragment() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_rent_car)!!
-        .childFragmentManager.fragments.single() as RentCarFragment
+    private fun fragmentOrNull() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_rent_car)!!
+        .childFragmentManager.primaryNavigationFragment
+    private fun fragment() = fragmentOrNull() as RentCarFragment
     private fun text(id: Int) = view<TextView>(id).text.toString()
     private fun products(): RecyclerView = view(R.id.recycler_view_products)
     private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
@@ -133,6 +116,44 @@ class RentCarFragmentTest {
     }
 
     @Test
+    fun aLoggedInMemberIsFilledIn() {
+        RememberMe.putUserDataToSharedFromRemoteServerResponse("deniz.kaya@example.com", "Deniz2024", "1001", RuntimeEnvironment.getApplication())
+        open()
+        awaitMain(what = "member details") { text(R.id.surucu_detay_ad) == "Deniz" }
+        assertEquals("Kaya", text(R.id.surucu_detay_soyad))
+        assertEquals("deniz.kaya@example.com", text(R.id.surucu_detay_eposta))
+        assertEquals("+90 532 123 45 67", text(R.id.surucu_detay_cep_telefonu))
+        assertEquals("14/05/1990", text(R.id.surucu_detay_dogum_tarihi))
+        assertEquals("28471539638", text(R.id.surucu_detay_tcno))
+        assertEquals("Caferağa Mah. Moda Cad. No: 12", text(R.id.surucu_detay_adress))
+        assertEquals(listOf("Türkiye", "İSTANBUL", "KADIKÖY"),
+            listOf(text(R.id.surucu_detay_ulke_text), text(R.id.surucu_detay_sehir_text), text(R.id.surucu_detay_ilce_text)))
+    }
+
+    @Test
+    fun countryCityAndDistrictSheetsListTheServersPlaces() {
+        open()
+        fun pick(opener: Int, recycler: Int, textId: Int, holderId: Int, name: String): List<String> {
+            view<View>(opener).performClick()
+            awaitMain(what = "sheet of $opener") { sheet().findViewById<RecyclerView>(recycler)?.adapter != null }
+            settle()
+            val list = sheet().findViewById<RecyclerView>(recycler)
+            val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(textId).text.toString() }
+            list.getChildAt(names.indexOf(name)).findViewById<View>(holderId).performClick()
+            settle()
+            return names
+        }
+        assertEquals(10, pick(R.id.surucu_detay_ulke, R.id.country_recycler, R.id.country_text, R.id.country_holder, "Almanya").size)
+        assertEquals("Almanya", text(R.id.surucu_detay_ulke_text))
+        assertTrue("ANKARA" in pick(R.id.surucu_detay_sehir, R.id.city_recycler, R.id.city_text, R.id.city_holder, "ANKARA"))
+        assertEquals(listOf("ANKARA", "İlçe Seçilmedi"), listOf(text(R.id.surucu_detay_sehir_text), text(R.id.surucu_detay_ilce_text)))
+        assertEquals(listOf("ÇANKAYA", "KEÇİÖREN", "YENİMAHALLE", "MAMAK", "ETİMESGUT", "SİNCAN", "POLATLI"),
+            pick(R.id.surucu_detay_ilce, R.id.city_recycler, R.id.city_text, R.id.city_holder, "MAMAK"))
+        assertEquals("MAMAK", text(R.id.surucu_detay_ilce_text))
+        assertEquals("307", fragment().districtCode)
+    }
+
+    @Test
     fun aBadFieldShowsItsMessage() {
         open()
         fillDriver("28471539638")
@@ -154,6 +175,22 @@ class RentCarFragmentTest {
         awaitMain(what = "mismatch toast") {
             ShadowToast.getTextOfLatestToast() == "Bilgileriniz ile TC kimlik numaranız eşleşmedi , bilgilerinizi kontrol ediniz."
         }
+    }
+
+    @Test
+    fun validInputReachesThePaymentScreenWithTheDriverData() {
+        open()
+        fillDriver("10000000146")
+        view<View>(R.id.continue_to_card_view).performClick()
+        awaitMain(what = "payment screen") { fragmentOrNull() is PaymentFragment }
+        repeat(3) { idleMain() }
+        assertEquals("Renault Clio", text(R.id.driver_info_car_name))
+        assertEquals("Toplam: 210 TL", text(R.id.total_price))
+        val data = ViewModelProvider(activity).get(SharedViewModel::class.java).dataToSharePayment.value!!
+        assertEquals(listOf("Ali", "Demir", "ali.demir@example.com", "90", "5321112233", "10000000146", "1", "0", "1", "34", "458"),
+            listOf(data.ad, data.soyad, data.eposta, data.geoCode, data.cepTel, data.tcno, data.isTurkishCitizen,
+                data.bireysel_kurumsal, data.ulkeText, data.sehirText, data.ilceText))
+        assertTrue(serverRule.server.area<PaymentArea>().session(data.paymentId) != null)
     }
 
     @Test
