@@ -51,6 +51,7 @@ class StubServer(private val port: Int = 0) {
         WalletArea(),
         GeoArea(),
         ProfileArea(),
+        PaymentArea(),
     )
     private var http: HttpServer? = null
 
