@@ -65,7 +65,7 @@ class ReservationArea : Area {
         val earnedScore: Double,
         val createdAt: LocalDateTime
     ) {
-        var statusId: Int = PENDING
+        @Volatile var statusId: Int = PENDING
         var paidAt: LocalDateTime? = null
         var cancelledAt: LocalDateTime? = null
         var cancelCategory: Int = 0
@@ -145,7 +145,7 @@ class ReservationArea : Area {
     /** A member's reservations (paid or cancelled; bookings awaiting payment are not listed), newest first. */
     @Synchronized
     fun ofMember(memberId: String): List<Reservation> =
-        reservations.filter { it.memberId == memberId.trim() && it.statusId != PENDING }.sortedByDescending { it.createdAt }
+        reservations.filter { it.memberId == memberId.trim() && it.statusId != PENDING }.asReversed()
 
     override fun register(server: StubServer) {
         this.server = server

@@ -139,7 +139,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
                         binding.pickupAddressInner.text = reservation.pickup_location_address
                         binding.returnAddressInner.text = reservation.return_location_address
                         binding.pickupDayInner.text = showDayMonthYear(reservation.pickup_date)
-                        binding.pickupHourInner.text = showHourFormatted(reservation.return_time)
+                        binding.pickupHourInner.text = showHourFormatted(reservation.pickup_time)
                         binding.returnDayInner.text = showDayMonthYear(reservation.return_date)
                         binding.returnHourInner.text = showHourFormatted(reservation.return_time)
                         binding.teslimAlanAd.text =
@@ -159,7 +159,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
                             // A non-zero score_money takes precedence over any coupon. The label
                             // becomes "Para Puan" and the coupon name is cleared. Otherwise
                             // coupon_discount and coupon_code are shown.
-                            if (reservation.discounts.score_money != 0) {
+                            if ((reservation.discounts.score_money.toString().toDoubleOrNull() ?: 0.0) != 0.0) {
                                 binding.salesCoupon.text =
                                     "- ${reservation.discounts.score_money} TL"
                                 binding.discountsName.text = "Para Puan"
@@ -215,7 +215,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
                                         if (response.data.status) {
                                             showSuccessMailDialog(response.data.message)
                                         } else {
-                                            showErrorMailDialog(response.data.errorMessage)
+                                            showErrorMailDialog(response.data.errorMessage ?: "")
                                         }
                                     } else {
                                         showErrorMailDialog()
@@ -306,7 +306,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
         binding.pickupAddressInner.text = reservation.pickup_location_address
         binding.returnAddressInner.text = reservation.return_location_address
         binding.pickupDayInner.text = showDayMonthYear(reservation.pickup_date)
-        binding.pickupHourInner.text = showHourFormatted(reservation.return_time)
+        binding.pickupHourInner.text = showHourFormatted(reservation.pickup_time)
         binding.returnDayInner.text = showDayMonthYear(reservation.return_date)
         binding.returnHourInner.text = showHourFormatted(reservation.return_time)
         binding.teslimAlanAd.text =

@@ -31,7 +31,7 @@ class EasyRefundFragment : BaseVMFragment<EasyRefundViewModel>(), ReservationCli
 
     //Binding View
     //------------------------------------------------------------------------------------------------------------------//
-    override val getViewModel = EasyRefundViewModel::class.java
+    override fun getViewModel() = EasyRefundViewModel::class.java
 
     /**
      * navController is set only in onViewCreated, after initView runs here, so the click handlers
