@@ -117,8 +117,9 @@ class ReservationDetailsFragmentTest {
         val reservation = serverRule.server.bookCar()
         open(reservation)
         cancel()
-        awaitMain(what = "cancelled") { reservation.statusId == ReservationArea.CANCELLED }
+        awaitMain(what = "success sheet") { sheet().findViewById<View>(R.id.success_reservation_number) != null }
         settle()
+        assertEquals(ReservationArea.CANCELLED, reservation.statusId)
         assertEquals("${reservation.rezervationNo} numaralı rezervasyonunuz iptal edildi.", text(R.id.success_reservation_number, sheet()))
         assertEquals("İade edilecek tutar: ${ReservationArea.money(reservation.paidAmount)} TL", text(R.id.succ_refund_amount, sheet()))
         assertEquals(2, reservation.cancelCategory)
