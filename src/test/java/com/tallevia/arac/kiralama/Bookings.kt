@@ -1,9 +1,10 @@
 package com.tallevia.arac.kiralama
 
 import android.content.Context
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tallevia.arac.kiralama.stubserver.ReservationArea
-import com.tallevia.arac.kiralama.stubserver.SearchResultArea
+import com.tallevia.arac.kiralama.stubserver.PaymentArea
 import com.tallevia.arac.kiralama.stubserver.StubServer
 import com.tallevia.arac.kiralama.util.RememberMe
 import okhttp3.MultipartBody
@@ -24,18 +25,21 @@ fun logInAsMember(context: Context) {
     RememberMe.putNameSurname("Deniz", "Kaya", context)
 }
 
-/** Posts a form to the stub server as the app does (multipart, api_key/api_password first). */
-fun StubServer.post(path: String, vararg fields: Pair<String, String>): String {
+/** Posts a form to the stub server as the app does (multipart, api_key/api_password first); gives the answer. */
+fun StubServer.post(path: String, vararg fields: Pair<String, String>): JsonObject {
     val body = MultipartBody.Builder().setType(MultipartBody.FORM)
         .addFormDataPart("api_key", "YOUR_API_KEY").addFormDataPart("api_password", "YOUR_API_PASSWORD")
         .apply { fields.forEach { addFormDataPart(it.first, it.second) } }.build()
-    return OkHttpClient().newCall(Request.Builder().url(baseUrl + path).post(body).build()).execute().use { it.body!!.string() }
+    val answer = OkHttpClient().newCall(Request.Builder().url(baseUrl + path).post(body).build()).execute().use { it.body!!.string() }
+    return JsonParser.parseString(answer).asJsonObject
 }
 
 /**
- * Books a car as a customer would: a search (aracListele) for the places and days, the offer at
- * [offerNo], the driver's data, paid by card (the payment confirmed). [memberId] null books as a
- * guest under [email].
+ * Books a car as a customer would, through the endpoints the app uses: a search (aracListele) for
+ * the places and days, the offer at [offerNo] (rezervasyon), the [coupon] and/or the member's
+ * ParaPuan ([usePoints]) applied (odemeIslem), the driver's data and a card (rezervasyonKaydet);
+ * what is due is paid by card and the bank's 3D step confirmed, then the booking is read back by
+ * its reference (odemeKontrol). [memberId] null books as a guest under [email].
  */
 fun StubServer.bookCar(
     memberId: String? = MEMBER_ID,
@@ -45,33 +49,46 @@ fun StubServer.bookCar(
     days: Long = 3,
     pickup: String = "istanbul-kadikoy",
     dropOff: String = "istanbul-havalimani",
-    offerNo: Int = 1
+    offerNo: Int = 1,
+    coupon: String? = null,
+    usePoints: Boolean = false
 ): ReservationArea.Reservation {
     val pickupAt = pickupDay.atTime(pickupTime)
     val returnAt: LocalDateTime = pickupDay.plusDays(days).atTime(18, 0)
     val dotted = DateTimeFormatter.ofPattern("dd.MM.yyyy")
     val hour = DateTimeFormatter.ofPattern("HH:mm")
-    val answer = post(
+    val queryId = post(
         "aracListele", "pickup" to pickup, "return" to dropOff,
         "pickupdate" to pickupAt.format(dotted), "pickuptime" to pickupAt.format(hour),
         "returndate" to returnAt.format(dotted), "returntime" to returnAt.format(hour)
-    )
-    val queryId = JsonParser.parseString(answer).asJsonObject["data"].asJsonObject["query_id"].asString
-    val offer = area<SearchResultArea>().offer(queryId, "$queryId-$offerNo")!!
-    val total = (offer["total_price"] as Number).toDouble()
-    val paidNow = (offer["now_price_amount"] as Number).toDouble()
+    )["data"].asJsonObject["query_id"].asString
+    val paymentId = post("rezervasyon", "query_id" to queryId, "list_id" to "$queryId-$offerNo")
+        .getAsJsonObject("data")["payment_id"].asString
+    val member = memberId ?: ""
+    fun apply(vararg fields: Pair<String, String>) =
+        check(post("odemeIslem", "member_id" to member, "payment_id" to paymentId, *fields)["success"].asBoolean)
+    if (coupon != null) apply("process_type" to "coupon_apply", "coupon_code" to coupon)
+    if (usePoints) apply("process_type" to "score_apply")
     val driver = if (memberId != null) {
-        ReservationArea.Driver("Deniz", "Kaya", email, "5321234567", "28471539638", "14/05/1990",
-            "Caferağa Mah. Moda Cad. No: 12", "İstanbul", "Kadıköy")
+        listOf("name" to "Deniz", "sur_name" to "Kaya", "telephone" to "5321234567", "is_tc" to "1",
+            "tc_number" to "28471539638", "passport_number" to "", "birthday" to "14/05/1990",
+            "address" to "Caferağa Mah. Moda Cad. No: 12", "city_id" to "34", "district_id" to "453")
     } else {
-        ReservationArea.Driver("Elif", "Yıldız", email, "5337654321", "U12345678", "03/09/1988",
-            "Alsancak Mah. Kıbrıs Şehitleri Cad. No: 40", "İzmir", "Konak")
+        listOf("name" to "Elif", "sur_name" to "Yıldız", "telephone" to "5337654321", "is_tc" to "0",
+            "tc_number" to "", "passport_number" to "U12345678", "birthday" to "03/09/1988",
+            "address" to "Alsancak Mah. Kıbrıs Şehitleri Cad. No: 40", "city_id" to "35", "district_id" to "500")
     }
-    val areas = area<ReservationArea>()
-    val booked = areas.book(
-        memberId, offer, pickup, dropOff, pickupAt, returnAt, driver,
-        totalAmount = total, paidAmount = paidNow, deliveryAmount = total - paidNow,
-        dropAmount = offer["drop_price"].toString().toDouble(), paymentMethod = offer["payment_method"].toString()
-    )
-    return areas.markPaid(booked.rezervationNo)!!
+    val saved = post(
+        "rezervasyonKaydet", "payment_id" to paymentId, "member_id" to member, "email" to email, *driver.toTypedArray(),
+        "dual_code" to "90", "region_code" to "90", "country_id" to "1", "invoice" to "0", "company_title" to "",
+        "tax_title" to "", "tax_number" to "", "extraID" to "[]", "cc_number" to "4111111111111111",
+        "card_holder_name" to "DENIZ KAYA", "ccv" to "123", "cc_expiration_date" to "1235", "card_type" to "0",
+        "customer_note" to ""
+    ).getAsJsonObject("data")
+    check(saved.has("rezervation_no") || saved["payment"].asBoolean) { saved.toString() }
+    val referenceNo = if (saved.has("reference_no")) saved["reference_no"].asString else saved["referenceNo"].asString
+    if (saved["payment"].asBoolean) check(area<PaymentArea>().confirm3d(referenceNo))
+    val rezervationNo = post("odemeKontrol", "reference_no" to referenceNo)
+        .getAsJsonObject("data").getAsJsonArray("reservation")[0].asJsonObject["rezervation_no"].asString
+    return area<ReservationArea>().reservation(rezervationNo)!!
 }

@@ -11,9 +11,9 @@ import com.google.gson.JsonParser
 import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
 import com.tallevia.arac.kiralama.awaitMain
+import com.tallevia.arac.kiralama.bookCar
 import com.tallevia.arac.kiralama.idleMain
 import com.tallevia.arac.kiralama.launchMain
-import com.tallevia.arac.kiralama.stubserver.WalletArea
 import com.tallevia.arac.kiralama.ui.main.MainActivity
 import com.tallevia.arac.kiralama.util.RememberMe
 import okhttp3.MultipartBody
@@ -28,28 +28,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.time.LocalDateTime
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class MyCouponsAndPointsTest {
     @get:Rule
     val serverRule = ServerRule()
 
-    private val wallet get() = serverRule.server.area<WalletArea>()
+    /** The three bookings' numbers, and the day they were booked (dd.MM.yyyy, as the lists show it). */
+    private lateinit var booked: List<String>
+    private val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
 
     /**
-     * Deniz booked twice and paid by card: 1450 TL less the HOSGELDIN100 coupon, then 840 TL, and
-     * earned 5 % of both; a third booking's 55 TL advance was paid with ParaPuan. (Put through the
-     * wallet until the payment endpoints land.)
+     * Deniz booked through the payment endpoints and paid by card: 1450 TL (a BMW 320i for 5 days,
+     * with the drop fee) less the HOSGELDIN100 coupon, then 840 TL (7 days, same place), earning 5 %
+     * of both; a third booking's 55 TL advance was paid with ParaPuan.
      */
     private fun denizBookedAndPaid() {
-        val day = LocalDateTime.of(2025, 3, 14, 11, 20)
-        assertEquals(100.0, wallet.applyCoupon("1001", "HOSGELDIN100", "PAY-1", 1450.0).discount, 0.0)
-        wallet.recordCouponUse("PAY-1", "TLV-250314-001", day)
-        wallet.earnPoints("1001", "TLV-250314-001", 1350.0, day)
-        wallet.earnPoints("1001", "TLV-250402-014", 840.0, day.plusDays(19))
-        assertEquals(55.0, wallet.applyPoints("1001", "PAY-3", 55.0).covered, 0.0)
-        wallet.recordPointsUse("PAY-3", "TLV-250611-007", day.plusDays(89))
+        val server = serverRule.server
+        booked = listOf(
+            server.bookCar(days = 4, offerNo = 5, coupon = "HOSGELDIN100"),
+            server.bookCar(days = 6, offerNo = 3, dropOff = "istanbul-kadikoy"),
+            server.bookCar(offerNo = 2, usePoints = true)
+        ).map { it.rezervationNo }
     }
 
     /** Starts the app for a logged-in member and opens a row of the account hub. */
@@ -101,7 +103,7 @@ class MyCouponsAndPointsTest {
         assertFalse(activity.findViewById<View>(R.id.size_ozel_kupon).isShown)
         assertTrue(activity.findViewById<View>(R.id.kullanilmis_kupon).isShown)
         assertEquals(
-            listOf(listOf("HOSGELDIN100", "100 TL", "Rezervasyon No: ", "TLV-250314-001", "Kullanım Tarihi: ", "14.03.2025", "Kopyala")),
+            listOf(listOf("HOSGELDIN100", "100 TL", "Rezervasyon No: ", booked[0], "Kullanım Tarihi: ", today, "Kopyala")),
             activity.rows(R.id.coupon_used_coupons)
         )
 
@@ -139,8 +141,8 @@ class MyCouponsAndPointsTest {
         assertFalse(activity.findViewById<View>(R.id.used_parapuan_layoutholder).isShown)
         assertEquals(
             listOf(
-                listOf("Rezervasyon No: ", "TLV-250314-001", "14.03.2025", "12.50 ParaPuan", "Kullanılabilir"),
-                listOf("Rezervasyon No: ", "TLV-250402-014", "02.04.2025", "42 ParaPuan", "Kullanılabilir")
+                listOf("Rezervasyon No: ", booked[0], today, "12.50 ParaPuan", "Kullanılabilir"),
+                listOf("Rezervasyon No: ", booked[1], today, "42 ParaPuan", "Kullanılabilir")
             ),
             activity.rows(R.id.points_un_used_recyclerview)
         )
@@ -149,7 +151,7 @@ class MyCouponsAndPointsTest {
         assertFalse(activity.findViewById<View>(R.id.un_used_parapuan_layoutholder).isShown)
         assertTrue(activity.findViewById<View>(R.id.used_parapuan_layoutholder).isShown)
         assertEquals(
-            listOf(listOf("Rezervasyon No: ", "TLV-250611-007", "11.06.2025", "55 ParaPuan", "Kullanıldı")),
+            listOf(listOf("Rezervasyon No: ", booked[2], today, "55 ParaPuan", "Kullanıldı")),
             activity.rows(R.id.points_used_recyclerview)
         )
 

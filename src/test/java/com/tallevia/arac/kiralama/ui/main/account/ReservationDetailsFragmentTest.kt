@@ -107,7 +107,7 @@ class ReservationDetailsFragmentTest {
         click(activity.window.decorView, R.id.send_via_eposta)
         awaitMain(what = "mail sheet") { sheet().findViewById<View>(R.id.response_message) != null }
         assertEquals("Rezervasyon detaylarınız $MEMBER_EMAIL adresine gönderildi.", text(R.id.response_message, sheet()))
-        val mail = serverRule.server.outbox.single()
+        val mail = serverRule.server.outbox.single { it.subject.startsWith("Rezervasyon detayları") }
         assertEquals(MEMBER_EMAIL, mail.to)
         assertTrue(mail.body.contains(reservation.rezervationNo))
     }
