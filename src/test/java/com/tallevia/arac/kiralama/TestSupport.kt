@@ -1,10 +1,15 @@
 package com.tallevia.arac.kiralama
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Transformation
 import androidx.lifecycle.LiveData
 import com.tallevia.arac.kiralama.stubserver.StubServer
 import com.tallevia.arac.kiralama.ui.main.MainActivity
 import org.junit.rules.ExternalResource
+import com.orhanobut.dialogplus.R as DialogPlusR
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -56,3 +61,17 @@ fun launchMain(): MainActivity {
 
 /** Lets the main looper run for one frame's time (frames are drawn only when the clock moves). */
 fun idleMain() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+
+/**
+ * Runs the DialogPlus sheets' slide animations to their end (they never end under Robolectric's
+ * legacy graphics), so that a closed sheet leaves the window and an opened one is in place.
+ */
+fun settleSheets(activity: Activity) {
+    idleMain()
+    val content = activity.findViewById<ViewGroup>(android.R.id.content)
+    (0 until content.childCount).mapNotNull {
+        content.getChildAt(it).findViewById<View>(DialogPlusR.id.dialogplus_content_container)?.animation
+    }.forEach { slide -> Transformation().let { slide.getTransformation(0, it); slide.getTransformation(Long.MAX_VALUE / 2, it) } }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    idleMain()
+}

@@ -1,14 +1,12 @@
 package com.tallevia.arac.kiralama.ui.main.account
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Transformation
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
-import com.orhanobut.dialogplus.R as DialogPlusR
+import com.tallevia.arac.kiralama.settleSheets
 import com.tallevia.arac.kiralama.MEMBER_EMAIL
 import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalTime
 
@@ -61,15 +58,7 @@ class ReservationDetailsFragmentTest {
     }
 
     /** A sheet goes away (calling its dismiss listener) when its slide animation ends: run them to their end. */
-    private fun settle() {
-        idleMain()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        (0 until content.childCount).mapNotNull {
-            content.getChildAt(it).findViewById<View>(DialogPlusR.id.dialogplus_content_container)?.animation
-        }.forEach { slide -> Transformation().let { slide.getTransformation(0, it); slide.getTransformation(Long.MAX_VALUE / 2, it) } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        idleMain()
-    }
+    private fun settle() = settleSheets(activity)
 
     /** Opens the cancel sheet, picks a reason and writes a note, then sends it. */
     private fun cancel() {

@@ -2,17 +2,15 @@ package com.tallevia.arac.kiralama.ui.main.search
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Transformation
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
-import com.orhanobut.dialogplus.R as DialogPlusR
+import com.tallevia.arac.kiralama.settleSheets
 import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
 import com.tallevia.arac.kiralama.awaitMain
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -70,15 +67,7 @@ class SearchResultFragmentTest {
      * Lets the looper run. A sheet goes away (and calls its dismiss listener) when its slide
      * animation ends, which only drawn frames advance: those animations are run to their end here.
      */
-    private fun settle() {
-        idleMain()
-        val content = view<ViewGroup>(android.R.id.content)
-        (0 until content.childCount).mapNotNull {
-            content.getChildAt(it).findViewById<View>(DialogPlusR.id.dialogplus_content_container)?.animation
-        }.forEach { slide -> Transformation().let { slide.getTransformation(0, it); slide.getTransformation(Long.MAX_VALUE / 2, it) } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        idleMain()
-    }
+    private fun settle() = settleSheets(activity)
 
     private fun row(position: Int): View {
         list().scrollToPosition(position)

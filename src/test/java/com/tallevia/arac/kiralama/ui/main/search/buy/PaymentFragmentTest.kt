@@ -5,13 +5,12 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Transformation
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
-import com.orhanobut.dialogplus.R as DialogPlusR
+import com.tallevia.arac.kiralama.settleSheets
 import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
 import com.tallevia.arac.kiralama.awaitMain
@@ -82,15 +81,7 @@ class PaymentFragmentTest {
     private fun sheet(): View = view<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
 
     /** Lets the looper run, with the sheets' slide animations run to their end. */
-    private fun settle() {
-        idleMain()
-        val content = view<ViewGroup>(android.R.id.content)
-        (0 until content.childCount).mapNotNull {
-            content.getChildAt(it).findViewById<View>(DialogPlusR.id.dialogplus_content_container)?.animation
-        }.forEach { slide -> Transformation().let { slide.getTransformation(0, it); slide.getTransformation(Long.MAX_VALUE / 2, it) } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        idleMain()
-    }
+    private fun settle() = settleSheets(activity)
 
     private fun fillCard(name: String = "ALI DEMIR", number: String = "4111111111111111", expiry: String = "12/35", cvc: String = "123") {
         type(R.id.card_name, name)

@@ -1,15 +1,13 @@
 package com.tallevia.arac.kiralama.ui.main.search.buy
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.Transformation
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import com.orhanobut.dialogplus.R as DialogPlusR
+import com.tallevia.arac.kiralama.settleSheets
 import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
 import com.tallevia.arac.kiralama.awaitMain
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RentCarFragmentTest {
@@ -55,15 +52,7 @@ class RentCarFragmentTest {
     private fun sheet(): View = view<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
 
     /** Lets the looper run, with the sheets' slide animations run to their end. */
-    private fun settle() {
-        idleMain()
-        val content = view<ViewGroup>(android.R.id.content)
-        (0 until content.childCount).mapNotNull {
-            content.getChildAt(it).findViewById<View>(DialogPlusR.id.dialogplus_content_container)?.animation
-        }.forEach { slide -> Transformation().let { slide.getTransformation(0, it); slide.getTransformation(Long.MAX_VALUE / 2, it) } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        idleMain()
-    }
+    private fun settle() = settleSheets(activity)
 
     private fun productNames() = (0 until products().childCount).map {
         products().getChildAt(it).findViewById<TextView>(R.id.driver_info_navigation).let { price ->
