@@ -109,7 +109,9 @@ class ProfileArea : Area {
 
     /**
      * TcValidateResult: {success, message, data{message, status, errorMessage}}; a check that ran
-     * answers success true, and data.status says whether the identity holds.
+     * answers success true, and data.status says whether the identity holds. A number that is not
+     * 11 digits is a passport number, which the T.C. registry cannot check: name, surname and birth
+     * year are enough for it.
      */
     private fun identityCheck(req: Request): Reply {
         val tc = req["tc_no"].trim()
@@ -117,8 +119,8 @@ class ProfileArea : Area {
         val surName = req["sur_name"].trim()
         val year = req["year_of_birth"].trim()
         val holder = accounts.memberByTc(tc)
-        val valid = tcChecksum(tc) && name.isNotEmpty() && surName.isNotEmpty() && Regex("\\d{4}").matches(year) &&
-            (holder == null || (same(holder.name, name) && same(holder.surName, surName) && holder.birthday.startsWith("$year-")))
+        val valid = name.isNotEmpty() && surName.isNotEmpty() && Regex("\\d{4}").matches(year) && (!Regex("\\d{11}").matches(tc) ||
+            tcChecksum(tc) && (holder == null || (same(holder.name, name) && same(holder.surName, surName) && holder.birthday.startsWith("$year-"))))
         val message = if (valid) "Kimlik bilgileri doğrulandı." else "Kimlik bilgileri doğrulanamadı."
         return Reply(
             envelope(true, message, mapOf("message" to message, "status" to valid, "errorMessage" to if (valid) "" else message))

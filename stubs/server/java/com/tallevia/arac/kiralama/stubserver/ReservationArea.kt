@@ -351,9 +351,9 @@ class ReservationArea : Area {
 
     // ---- helpers ----
 
-    /** Found by number and member (rezervasyonDetay, rezervasyonDetayMail). */
+    /** Found by number and member, a guest's by an empty member_id (rezervasyonDetay, rezervasyonDetayMail). */
     private fun memberReservation(req: Request): Reservation? =
-        reservation(req["rezervation_no"])?.takeIf { it.statusId != PENDING && it.memberId == req["member_id"].trim() }
+        reservation(req["rezervation_no"])?.takeIf { it.statusId != PENDING && it.memberId == req["member_id"].trim().ifEmpty { null } }
 
     /** RentalCar */
     private fun car(r: Reservation) = mapOf(

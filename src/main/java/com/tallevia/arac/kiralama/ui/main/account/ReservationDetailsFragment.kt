@@ -278,7 +278,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
 
     /**
      * Binds the reservation that was deserialized from the intent, with no network request. This
-     * path registers only the directions listeners.
+     * path registers the cancel and directions listeners.
      */
     private fun prepareView() {
 
@@ -345,6 +345,10 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
             binding.myReservationsCancelReservation.gone()
         }
 
+
+        binding.myReservationsCancelReservation.setOnClickListener {
+            showReservationCancelDialog()
+        }
 
 
         binding.pickupAddressYoltarifi.setOnClickListener {

@@ -1,6 +1,8 @@
 package com.tallevia.arac.kiralama.ui.main.account
 
+import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -27,8 +29,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowListPopupWindow
 import java.time.LocalDate
 import java.time.LocalTime
+
+/**
+ * Cancels from the details screen as a user does: the cancel button, a tap on the reason field,
+ * the second row of the list that opens, a note, then the sheet's cancel button.
+ */
+fun cancelFromDetails(activity: Activity) {
+    activity.findViewById<View>(R.id.my_reservations_cancel_reservation).performClick()
+    idleMain()
+    val sheet = activity.findViewById<ViewGroup>(android.R.id.content).let { it.getChildAt(it.childCount - 1) }
+    val reasons = sheet.findViewById<AutoCompleteTextView>(R.id.reason_picker_menu)
+    awaitMain(what = "cancel reasons") { reasons.adapter?.count == 5 }
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { reasons.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 10f, 10f, 0)) }
+    idleMain()
+    val list = ShadowListPopupWindow.getLatestListPopupWindow().listView!!
+    list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1))
+    sheet.findViewById<EditText>(R.id.reason_text).setText("Seyahat planım ertelendi.")
+    sheet.findViewById<View>(R.id.do_cancel).performClick()
+    idleMain()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class ReservationDetailsFragmentTest {
@@ -59,17 +81,6 @@ class ReservationDetailsFragmentTest {
 
     /** A sheet goes away (calling its dismiss listener) when its slide animation ends: run them to their end. */
     private fun settle() = settleSheets(activity)
-
-    /** Opens the cancel sheet, picks a reason and writes a note, then sends it. */
-    private fun cancel() {
-        click(activity.window.decorView, R.id.my_reservations_cancel_reservation)
-        val sheet = sheet()
-        val reasons = sheet.findViewById<AutoCompleteTextView>(R.id.reason_picker_menu)
-        awaitMain(what = "cancel reasons") { reasons.adapter?.count == 5 }
-        reasons.setText(reasons.adapter.getItem(1).toString(), false)
-        sheet.findViewById<EditText>(R.id.reason_text).setText("Seyahat planım ertelendi.")
-        click(sheet, R.id.do_cancel)
-    }
 
     @Test
     fun showsTheReservation() {
@@ -105,7 +116,7 @@ class ReservationDetailsFragmentTest {
     fun cancelsAReservationAhead() {
         val reservation = serverRule.server.bookCar()
         open(reservation)
-        cancel()
+        cancelFromDetails(activity)
         awaitMain(what = "success sheet") { sheet().findViewById<View>(R.id.success_reservation_number) != null }
         settle()
         assertEquals(ReservationArea.CANCELLED, reservation.statusId)
@@ -122,7 +133,7 @@ class ReservationDetailsFragmentTest {
         // picked up earlier today: the screen still offers to cancel, the server refuses
         val today = serverRule.server.bookCar(pickupDay = LocalDate.now(), pickupTime = LocalTime.MIDNIGHT)
         open(today)
-        cancel()
+        cancelFromDetails(activity)
         awaitMain(what = "error sheet") { sheet().findViewById<View>(R.id.cancel_error_text) != null }
         settle()
         assertEquals("${today.rezervationNo} numaralı rezervasyonunuz iptal edilemedi. Lütfen daha sonra tekrar deneyiniz.",

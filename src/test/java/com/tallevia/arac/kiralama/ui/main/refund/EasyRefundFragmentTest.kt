@@ -10,6 +10,8 @@ import com.tallevia.arac.kiralama.awaitMain
 import com.tallevia.arac.kiralama.bookCar
 import com.tallevia.arac.kiralama.idleMain
 import com.tallevia.arac.kiralama.launchMain
+import com.tallevia.arac.kiralama.stubserver.ReservationArea
+import com.tallevia.arac.kiralama.ui.main.account.cancelFromDetails
 import com.tallevia.arac.kiralama.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,21 +43,32 @@ class EasyRefundFragmentTest {
         findViewById<View>(R.id.inquire_button).performClick()
     }
 
-    @Test
-    fun findsAReservationByNumberAndEmailAndShowsIt() {
-        val reservation = serverRule.server.bookCar(memberId = null, email = guest)
+    /** Inquires the guest's booking on the refund tab and opens the details screen that it starts. */
+    private fun openDetails(reservation: ReservationArea.Reservation): ReservationDetailsActivity {
         val activity = openRefundTab()
         activity.inquire(reservation.rezervationNo, guest)
         awaitMain(what = "details started") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ReservationDetailsActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(ReservationDetailsActivity::class.java, started).setup().get().also { idleMain() }
+    }
 
-        val details = Robolectric.buildActivity(ReservationDetailsActivity::class.java, started).setup().get()
-        idleMain()
+    @Test
+    fun findsAReservationByNumberAndEmailAndShowsIt() {
+        val reservation = serverRule.server.bookCar(memberId = null, email = guest)
+        val details = openDetails(reservation)
         fun text(id: Int) = details.findViewById<TextView>(id).text.toString()
         assertEquals(reservation.rezervationNo, text(R.id.my_reservations_no))
         assertEquals("Elif Yıldız", text(R.id.teslim_alan_ad))
         assertEquals("İstanbul, Kadıköy", text(R.id.pickup_location))
+    }
+
+    @Test
+    fun theDetailsFoundHereCancelTheReservation() {
+        val reservation = serverRule.server.bookCar(memberId = null, email = guest)
+        cancelFromDetails(openDetails(reservation))
+        awaitMain(what = "cancelled") { reservation.statusId == ReservationArea.CANCELLED }
+        assertEquals(listOf(2, "Seyahat planım ertelendi."), listOf(reservation.cancelCategory, reservation.cancelNote))
     }
 
     @Test

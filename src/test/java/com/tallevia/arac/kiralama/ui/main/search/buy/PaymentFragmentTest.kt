@@ -198,6 +198,10 @@ class PaymentFragmentTest {
         assertEquals(reservation.rezervationNo, started.getStringExtra("rezervation_no"))
         assertEquals(ReservationArea.CONFIRMED, reservation.statusId)
         assertTrue(activity.isFinishing)
+
+        // a guest's booking: the details are asked with an empty member_id
+        val details = Robolectric.buildActivity(ReservationDetailsActivity::class.java, started).setup().get()
+        awaitMain(what = "details") { details.findViewById<TextView>(R.id.my_reservations_no).text.toString() == reservation.rezervationNo }
     }
 
     @Test

@@ -183,6 +183,22 @@ class RentCarFragmentTest {
     }
 
     @Test
+    fun aPassportDriverReachesThePaymentScreen() {
+        open()
+        fillDriver("")
+        view<View>(R.id.surucu_detay_checkbox_turkvatandasi).performClick()
+        view<View>(R.id.country_code_layout).performClick()
+        settle()
+        sheet().findViewById<RecyclerView>(R.id.clock_menu_recyclerview).getChildAt(2).findViewById<View>(R.id.clock_holder).performClick()
+        settle()
+        type(R.id.surucu_detay_tcno, "U12345678")
+        view<View>(R.id.continue_to_card_view).performClick()
+        awaitMain(what = "payment screen") { fragmentOrNull() is PaymentFragment }
+        val data = ViewModelProvider(activity).get(SharedViewModel::class.java).dataToSharePayment.value!!
+        assertEquals(listOf("U12345678", "0", "AUS"), listOf(data.tcno, data.isTurkishCitizen, data.passaportCode))
+    }
+
+    @Test
     fun carDetailsSheetWithTheTermsAndTheTooltipOpen() {
         open()
         view<View>(R.id.driver_info_sheet_car_details).performClick()
