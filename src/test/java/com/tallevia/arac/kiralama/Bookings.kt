@@ -36,10 +36,10 @@ fun StubServer.post(path: String, vararg fields: Pair<String, String>): JsonObje
 
 /**
  * Books a car as a customer would, through the endpoints the app uses: a search (aracListele) for
- * the places and days, the offer at [offerNo] (rezervasyon), the [coupon] and/or the member's
- * ParaPuan ([usePoints]) applied (odemeIslem), the driver's data and a card (rezervasyonKaydet);
- * what is due is paid by card and the bank's 3D step confirmed, then the booking is read back by
- * its reference (odemeKontrol). [memberId] null books as a guest under [email].
+ * the places and days, the offer with list_id <query_id>-[offerNo] (the car's place in data.json)
+ * (rezervasyon), the [coupon] and/or the member's ParaPuan ([usePoints]) applied (odemeIslem), the
+ * driver's data and a card (rezervasyonKaydet); what is due is paid by card and the bank's 3D step
+ * confirmed, then the booking is read back by its reference (odemeKontrol). [memberId] null books as a guest under [email].
  */
 fun StubServer.bookCar(
     memberId: String? = MEMBER_ID,

@@ -1,7 +1,9 @@
 // Part of the replacement backend (see StubServer.kt): the car search (`aracListele`). Offers are
-// computed from the vendors and cars of data.json for the places, dates and hours asked; each
-// search is kept under its query_id so that a later step (the reservation) finds the chosen offer
-// by query_id + list_id (see offer()).
+// computed from the vendors and cars of data.json for the places, dates and hours asked, and
+// listed by total_price, cheapest first (ties in data.json's order; list_id keeps the car's place
+// there): the app badges the cheapest offer only when it comes first. Each search is kept under
+// its query_id so that a later step (the reservation) finds the chosen offer by query_id + list_id
+// (see offer()).
 package com.tallevia.arac.kiralama.stubserver
 
 import com.google.gson.JsonObject
@@ -108,7 +110,7 @@ class SearchResultArea : Area {
                 "car_brand" to brand,
                 "car_model" to model
             )
-        }
+        }.sortedBy { it["total_price"] as Double }
         searches[queryId] = Search(queryId, pickup, dropOff, pickupAt, returnAt, rentDays, offers)
         return Reply(mapOf("success" to true, "message" to "", "data" to mapOf("cars" to offers, "query_id" to queryId)))
     }

@@ -318,7 +318,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         aboveOneThousandFiveHundredKm = carList.filter { it.max_km in 1500..1999 }.size
         aboveTwoThousandKm = carList.filter { it.max_km in 2000..2499 }.size
         aboveTwoThousandFiveHundredKm = carList.filter { it.max_km in 2499..2999 }.size
-        aboveThreeThousandKm = carList.filter { it.max_km > 3000 }.size
+        aboveThreeThousandKm = carList.filter { it.max_km >= 3000 }.size
         // Price bounds are inclusive on both ends.
         twoThousandBelow = carList.filter { it.total_price <= 200 }.size
         fourThousandBelow = carList.filter { it.total_price in 201.0..400.0 }.size

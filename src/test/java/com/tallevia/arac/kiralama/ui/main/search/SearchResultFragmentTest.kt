@@ -80,19 +80,21 @@ class SearchResultFragmentTest {
         row(i).let { "${text(it, R.id.cell_car_name)} ${text(it, R.id.cell_kac_tl)}" }
     }
 
+    /** The server lists its offers cheapest first. */
     private val serverOrder = listOf(
-        "Renault Clio 210 ₺", "Fiat Egea 165 ₺", "Toyota Corolla 360 ₺", "Hyundai i20 285 ₺", "BMW 320i 690 ₺",
-        "Volkswagen Passat 450 ₺", "Volvo XC60 960 ₺", "Peugeot 3008 540 ₺", "Mercedes C200 870 ₺"
+        "Fiat Egea 165 ₺", "Renault Clio 210 ₺", "Hyundai i20 285 ₺", "Toyota Corolla 360 ₺", "Volkswagen Passat 450 ₺",
+        "Peugeot 3008 540 ₺", "BMW 320i 690 ₺", "Mercedes C200 870 ₺", "Volvo XC60 960 ₺"
     )
 
     @Test
-    fun searchListsTheOffersWithTheTotalForTheDays() {
+    fun searchListsTheOffersWithTheTotalForTheDaysAndBadgesTheCheapest() {
         open()
         assertEquals(serverOrder, rows())
         assertEquals("9 araç listeleniyor", text(activity.window.decorView, R.id.car_count))
         val first = row(0)
         assertEquals("3 Gün Toplam", text(first, R.id.cell_kac_gunluk))
-        assertEquals("Günlük: 70 ₺", text(first, R.id.cell_gunluk_kac_tl))
+        assertEquals("Günlük: 55 ₺", text(first, R.id.cell_gunluk_kac_tl))
+        assertEquals(listOf(0), (0 until 9).filter { row(it).findViewById<View>(R.id.lower_price).visibility == View.VISIBLE })
         assertEquals(" Kadıköy", text(activity.window.decorView, R.id.search_result_location))
     }
 
@@ -111,26 +113,27 @@ class SearchResultFragmentTest {
 
     @Test
     fun filtersByFuelGearClassKmAndPaymentWithCountsThenResets() {
-        open()
+        open(returnDate = day(17)) // 10 days: Passat's 300 km a day make exactly 3000 km
         click(view(R.id.filtreleme), R.id.filtreleme)
         val filter = sheet()
         assertEquals("Benzin (4)", text(filter, R.id.benzin))
         assertEquals("Otomatik (7)", text(filter, R.id.otomatik))
         assertEquals("1500 - 2000 km (1)", text(filter, R.id.above_three_thousand_km))
+        assertEquals("3000 km ve üzeri (5)", text(filter, R.id.above_six_thousand_km))
         assertEquals("9 Aracı Göster", text(filter, R.id.search_car_button))
-        val shown = listOf(R.id.benzin to "4", R.id.otomatik to "3", R.id.lux to "2",
-            R.id.above_three_thousand_km to "1", R.id.above_five_thousand_km to "1", R.id.mini to "1")
+        val shown = listOf(R.id.above_three_thousand_km to "1", R.id.above_five_thousand_km to "1",
+            R.id.above_six_thousand_km to "5", R.id.benzin to "2", R.id.otomatik to "2", R.id.lux to "2", R.id.mini to "1")
         for ((id, count) in shown) {
             filter.findViewById<View>(id).performClick()
             assertEquals("$count Aracı Göster", text(filter, R.id.search_car_button))
         }
         click(filter, R.id.search_car_button)
-        assertEquals(listOf("Mercedes C200 870 ₺"), rows())
+        assertEquals(listOf("Mercedes C200 2900 ₺"), rows())
         assertEquals("9 araçtan 1 araç listeleniyor", text(activity.window.decorView, R.id.car_count))
 
         click(view(R.id.filtreleme), R.id.filtreleme)
         click(sheet(), R.id.clean)
-        assertEquals(serverOrder, rows())
+        assertEquals(9, rows().size)
         assertEquals("9 araç listeleniyor", text(activity.window.decorView, R.id.car_count))
     }
 
@@ -161,7 +164,7 @@ class SearchResultFragmentTest {
         price.findViewById<EditText>(R.id.max_price).setText("")
         price.findViewById<View>(R.id.filter_para_four_thousand).performClick()
         click(price, R.id.apply_selection)
-        assertEquals(listOf("Renault Clio 210 ₺", "Toyota Corolla 360 ₺", "Hyundai i20 285 ₺"), rows())
+        assertEquals(listOf("Renault Clio 210 ₺", "Hyundai i20 285 ₺", "Toyota Corolla 360 ₺"), rows())
     }
 
     @Test
@@ -220,7 +223,7 @@ class SearchResultFragmentTest {
         awaitMain(what = "new results") { list().adapter != null }
 
         assertFalse(view<View>(R.id.empty_result_view).isShown)
-        assertEquals("Renault Clio 350 ₺", rows().first())
+        assertEquals("Fiat Egea 275 ₺", rows().first())
         assertEquals("5 Gün Toplam", text(row(0), R.id.cell_kac_gunluk))
         assertEquals("${day(14)} 09.00", text(activity.window.decorView, R.id.search_result_pick_date))
         assertEquals(" Çankaya", text(activity.window.decorView, R.id.search_result_location))
@@ -234,8 +237,8 @@ class SearchResultFragmentTest {
         assertEquals(RentCarActivity::class.java.name, started.component!!.className)
         val car = Gson().fromJson(started.getStringExtra("object"), CarX::class.java)
         val queryId = started.getStringExtra("query_id")!!
-        assertEquals("Renault Clio", car.car_name)
-        assertEquals(210.0, car.total_price, 0.0)
+        assertEquals("Fiat Egea", car.car_name)
+        assertEquals(165.0, car.total_price, 0.0)
         val offer = serverRule.server.area<SearchResultArea>().offer(queryId, car.list_id)!!
         assertEquals(car.carID, offer["carID"])
     }
@@ -246,9 +249,9 @@ class SearchResultFragmentTest {
         click(row(0), R.id.tou)
         val terms = sheet()
         assertEquals("Depozito: 1000 TL", text(terms, R.id.deposit_price))
-        assertEquals("Kilometre sınırı: 450 km", text(terms, R.id.kilometres_limit))
+        assertEquals("Kilometre sınırı: 300 km", text(terms, R.id.kilometres_limit))
         assertEquals("En az 1 yıllık ehliyet gereklidir.", text(terms, R.id.driver_licence_description))
         assertEquals("Sürücü 21 yaş ve üzeri olmalıdır.", text(terms, R.id.driver_age))
-        assertEquals("Teslimat şekli: Havalimanında karşılama", text(terms, R.id.delivery))
+        assertEquals("Teslimat şekli: Ofisten teslim", text(terms, R.id.delivery))
     }
 }

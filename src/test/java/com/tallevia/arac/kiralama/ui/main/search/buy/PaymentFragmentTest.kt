@@ -46,7 +46,7 @@ class PaymentFragmentTest {
      * driver (a guest) or takes the member's details (member 1001), continues and waits for the
      * payment screen.
      */
-    private fun toPayment(index: Int = 0, member: Boolean = false) {
+    private fun toPayment(index: Int = 1, member: Boolean = false) {
         if (member) RememberMe.putUserDataToSharedFromRemoteServerResponse("deniz.kaya@example.com", "Deniz2024", "1001", RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(RentCarActivity::class.java, rentCarIntent(server, index)).setup().get()
         awaitMain(what = "reservation page") { fragment() is RentCarFragment && (fragment() as RentCarFragment).paymentId.isNotEmpty() }
@@ -104,7 +104,7 @@ class PaymentFragmentTest {
 
     @Test
     fun aCouponLowersThePriceAndRemovingItRestoresIt() {
-        toPayment(index = 6)
+        toPayment(index = 8)
         assertEquals(listOf("960 ₺", "Toplam: 960 TL"), listOf(text(R.id.now_price), text(R.id.total_price)))
         click(R.id.card_use_coupon)
         type(R.id.card_use_coupon_code, "HOSGELDIN100")
@@ -118,7 +118,7 @@ class PaymentFragmentTest {
 
     @Test
     fun aWrongCouponShowsTheErrorSheetAndAnEmptyOneAsksForIt() {
-        toPayment(index = 6)
+        toPayment(index = 8)
         click(R.id.card_use_coupon)
         click(R.id.card_use_coupon_apply)
         assertEquals("Lütfen kupon kodunu girin.", ShadowToast.getTextOfLatestToast())

@@ -33,7 +33,7 @@ class RentCarFragmentTest {
     private lateinit var activity: RentCarActivity
 
     /** Starts the rent-car screen as the results screen does for the car at [index]; waits for the reservation page. */
-    private fun open(index: Int = 0) {
+    private fun open(index: Int = 1) {
         val intent = rentCarIntent(serverRule.server, index)
         activity = Robolectric.buildActivity(RentCarActivity::class.java, intent).setup().get()
         awaitMain(what = "reservation page") { products().adapter != null || view<View>(R.id.ek_urun_bulunamadi).isShown }
