@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Transformation
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.LiveData
 import com.tallevia.arac.kiralama.stubserver.StubServer
 import com.tallevia.arac.kiralama.ui.main.MainActivity
@@ -33,6 +36,25 @@ class ServerRule : ExternalResource() {
         server.stop()
         System.clearProperty("tallevia.api.url")
     }
+
+    /** Stops the server, as when the network is gone: the app's calls fail to connect. */
+    fun goOffline() = server.stop()
+}
+
+/**
+ * Runs [block] and gives what the app threw meanwhile on the main thread outside any call of the
+ * test's own: a coroutine's crash reaches the thread's uncaught-exception handler, not the test.
+ */
+fun crashesDuring(block: () -> Unit): List<Throwable> {
+    val crashes = mutableListOf<Throwable>()
+    val before = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+    try {
+        block()
+    } finally {
+        Thread.setDefaultUncaughtExceptionHandler(before)
+    }
+    return crashes
 }
 
 /** Runs the main looper until the condition holds (network callbacks arrive on it). */
@@ -74,4 +96,24 @@ fun settleSheets(activity: Activity) {
     }.forEach { slide -> Transformation().let { slide.getTransformation(0, it); slide.getTransformation(Long.MAX_VALUE / 2, it) } }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     idleMain()
+}
+
+/**
+ * Scrolls a list of cell_hour rows from its top to its end, half a page at a time (so that its rows
+ * are used again for others on the way), and gives for each row's text whether it was shown
+ * highlighted in [color], each time it was shown.
+ */
+fun highlightsOfRows(list: RecyclerView, color: Int): Map<String, Set<Boolean>> {
+    val seen = mutableMapOf<String, MutableSet<Boolean>>()
+    list.scrollToPosition(0)
+    repeat(40) {
+        idleMain()
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i).findViewById<View>(R.id.clock_holder)
+            seen.getOrPut(row.findViewById<TextView>(R.id.hour_text).text.toString()) { mutableSetOf() } +=
+                (row.background as? ColorDrawable)?.color == color
+        }
+        list.scrollBy(0, list.height / 2)
+    }
+    return seen
 }

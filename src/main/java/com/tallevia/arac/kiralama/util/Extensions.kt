@@ -171,7 +171,7 @@ fun Date.formatToViewDateDefaults() = SimpleDateFormat(
 ).format(this)
 
 fun Date.formatToViewDateForUpdateCredentials() = SimpleDateFormat(
-    "yy-mm-dd", Locale.getDefault()
+    "yy-MM-dd", Locale.getDefault()
 ).format(this)
 
 fun Date.formatToViewTimeDefaults() = SimpleDateFormat(
@@ -375,7 +375,7 @@ fun showDay(s: String): String {
 }
 
 fun String.toPayFormat(): String {
-    val inputFormat = SimpleDateFormat("dd/mm/yyyy", Locale.getDefault())
+    val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     return try {
         val date = inputFormat.parse(this) as Date
         date.showStartDate()
@@ -386,7 +386,7 @@ fun String.toPayFormat(): String {
 }
 
 fun String.serverTimeToShowFormat(): String {
-    val inputFormat = SimpleDateFormat("dd/mm/yyyy", Locale.getDefault())
+    val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     return try {
         val date = inputFormat.parse(this) as Date
         date.formatToServerDateTimeDefaults()

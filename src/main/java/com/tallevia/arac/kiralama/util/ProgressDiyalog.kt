@@ -55,7 +55,7 @@ object ProgressDiyalog {
     }
 
     fun iptal() {
-        if (dialog != null) {
+        if (::dialog.isInitialized) {
             if (dialog.isShowing) dialog.dismiss()
         }
     }

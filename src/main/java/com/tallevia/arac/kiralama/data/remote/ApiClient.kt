@@ -1,6 +1,7 @@
 package com.tallevia.arac.kiralama.data.remote
 
 import android.content.Context
+import com.tallevia.arac.kiralama.BuildConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -16,11 +17,12 @@ object ApiClient {
     private val baseUrl get() = System.getProperty("tallevia.api.url") ?: BASE_URL
 
     /**
-     * BODY logs full request and response bodies. The Cookie and Set-Cookie values are masked in
+     * A debug build logs full request and response bodies; a release build logs nothing, since the
+     * bodies carry passwords and identity numbers. The Cookie and Set-Cookie values are masked in
      * the log output.
      */
     val interceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         redactHeader("Cookie")
         redactHeader("Set-Cookie")
     }

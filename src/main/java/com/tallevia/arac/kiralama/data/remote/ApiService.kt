@@ -57,7 +57,7 @@ interface ApiService {
     @POST("aracListele")
     fun aracListele(@Body requestBody: RequestBody): Call<CarList>
 
-    @GET("rezervasyonSorgula")
+    @POST("rezervasyonSorgula")
     fun rezervasyonSorgula(@Body requestBody: RequestBody): Call<CreateAccountResponse>
 
     @POST("urunEkle")

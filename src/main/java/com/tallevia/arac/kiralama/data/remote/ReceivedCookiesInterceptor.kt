@@ -25,10 +25,11 @@ class ReceivedCookiesInterceptor(private val context: Context) : Interceptor {
         // Responses without Set-Cookie leave the stored set unchanged.
         if (!originalResponse.headers("Set-Cookie").isEmpty()) {
             if (context!=null) {
-                val cookies = shared.gStrSet(context,def.PREF_CCOKIES) as HashSet<String>
-                // The set removes only identical header strings. A new value for the same cookie
-                // name is kept alongside the old one, so both are sent later.
+                val cookies = HashSet(shared.gStrSet(context,def.PREF_CCOKIES))
+                // A new value for a cookie name replaces the one stored under that name, so only
+                // the latest value is sent later.
                 for (header in originalResponse.headers("Set-Cookie")) {
+                    cookies.removeAll { it.substringBefore('=').trim() == header.substringBefore('=').trim() }
                     cookies.add(header)
                 }
 

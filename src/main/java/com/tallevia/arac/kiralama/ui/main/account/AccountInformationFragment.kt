@@ -232,8 +232,9 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
             }
             if (!phoneTV.text.isNullOrEmpty()) {
                 val phone = phoneNumberKit.parsePhoneNumber(phoneTV.text.toString(), "tr")
-                sCountryCode = phone?.countryCode.toString()
-                sPhone = phone?.nationalNumber.toString()
+                // Text that cannot be parsed leaves both empty, so the required check stops it.
+                sCountryCode = phone?.countryCode?.toString() ?: ""
+                sPhone = phone?.nationalNumber?.toString() ?: ""
             }
             // A code that was never set is sent as 0. A set code must be numeric text, or toInt
             // throws.
@@ -424,6 +425,10 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
                         if (it.data.member.country != null) {
                             ulkeText.text = it.data.member.country.toString()
                             ulkeYazi = it.data.member.country.toString()
+                            // The member gives the country's name only: "Türkiye" is code 1. Any
+                            // other country leaves ulkeCode empty, so 0 is sent and the member's
+                            // country stays. A pick from the country sheet sets its own code.
+                            if (it.data.member.country == "Türkiye") ulkeCode = "1"
                         }
                         if (it.data.member.city != null) {
                             sehirText.text = it.data.member.city.toString()
@@ -647,7 +652,7 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
             .setContentHeight(getEightyPercentageHeight(requireActivity()))
             .setContentBackgroundResource(R.drawable.rounded_dialog)
             .setOnDismissListener {
-                viewModel.clickedCityData.removeObservers(viewLifecycleOwner)
+                viewModel.clickedDistrictData.removeObservers(viewLifecycleOwner)
                 hideKeyboard(requireActivity())
             }
             .create()

@@ -24,8 +24,8 @@ class ChangePasswordRepository {
     }
 
     /**
-     * Each call sends one multipart form request and returns a new LiveData. It only gets a value
-     * when a response arrives, never on network failure.
+     * Each call sends one multipart form request and returns a new LiveData. A network failure or
+     * an unreadable error body gives it null.
      */
     fun changePassword(memberId: String, currentPassword: String, newPassword: String): LiveData<ChangePasswordReturn> {
 
@@ -41,6 +41,7 @@ class ChangePasswordRepository {
         apiService.changeThePassword(formData).enqueue(object : Callback<ChangePasswordReturn> {
             override fun onFailure(call: Call<ChangePasswordReturn>, t: Throwable) {
                 Logger("Fail ${t.message}")
+                userLiveData.value = null
             }
 
             override fun onResponse(
@@ -53,14 +54,15 @@ class ChangePasswordRepository {
                 } else {
                     // Error responses still carry a ChangePasswordReturn payload
                     try {
-                        // A null error body throws here. Like invalid JSON, it is only logged, and
-                        // the LiveData is left without a value.
+                        // A null error body throws here. Like invalid JSON, it is logged and the
+                        // LiveData gets null.
                         val jsonData = response.errorBody()!!.string()
                         Logger("json $jsonData")
                         val jsonClass = object : TypeToken<ChangePasswordReturn>() {}.type
                         userLiveData.value = GSON.gson.fromJson(jsonData, jsonClass)
                     } catch (e: java.lang.Exception) {
                         Logger("${e.message}")
+                        userLiveData.value = null
                     }
                 }
 

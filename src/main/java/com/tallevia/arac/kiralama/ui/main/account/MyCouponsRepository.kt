@@ -40,6 +40,7 @@ class MyCouponsRepository {
         apiService.getMyCoupons(multipartBody).enqueue(object : Callback<GetMyCoupons> {
             override fun onFailure(call: Call<GetMyCoupons>, t: Throwable) {
                 Logger("Fail ${t.message}")
+                data.value = null
             }
 
             override fun onResponse(call: Call<GetMyCoupons>, response: Response<GetMyCoupons>) {
@@ -47,13 +48,14 @@ class MyCouponsRepository {
                     data.value = response.body()
                 } else {
                     // Error bodies are parsed as GetMyCoupons so the caller can read success; an
-                    // absent or unparsable body is only logged and sets no value.
+                    // absent or unparsable body is logged and gives null.
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json $json")
                         data.value = GSON.gson.fromJson(json, object : TypeToken<GetMyCoupons>() {}.type)
                     } catch (e: Exception) {
                         Logger("${e.message}")
+                        data.value = null
                     }
                 }
             }

@@ -96,8 +96,8 @@ class MyPointsFragment : BaseVMFragment<MyPointsViewModel>() {
                 progressDiyalog.dismiss()
             }
 
-            // A null value means the request succeeded with an empty body. A failed network call
-            // never emits, so neither branch runs for it.
+            // A null value means an empty body, a failed network call or an unreadable error
+            // body: the error toast shows.
             if (it != null && it.success) {
                 // When success is true, data is read without a null check.
                 myPointsTextView.setText(it.data.totalUnUsedAmount.toString())

@@ -20,7 +20,7 @@ class MyPointsRepository {
 
     /**
      * The LiveData is returned before the request finishes. If the call fails or the error body
-     * cannot be parsed, it never gets a value.
+     * cannot be parsed, it gets null.
      */
     fun getMyPoints(memberId: String): LiveData<GetMoneyPointStatus> {
         val mutableData = MutableLiveData<GetMoneyPointStatus>()
@@ -43,8 +43,7 @@ class MyPointsRepository {
                 } else {
                     // The error body carries the same status model
                     try {
-                        // A missing error body throws here and is swallowed by the catch, so
-                        // nothing is emitted.
+                        // A missing error body throws here and the catch emits null.
                         val json = response.errorBody()!!.string()
                         Logger("json $json")
                         val type = object : TypeToken<GetMoneyPointStatus>() {}.type
@@ -52,6 +51,7 @@ class MyPointsRepository {
                         mutableData.value = obj
                     } catch (e: Exception) {
                         Logger(e.message.toString())
+                        mutableData.value = null
                     }
                 }
 
@@ -59,6 +59,7 @@ class MyPointsRepository {
 
             override fun onFailure(call: Call<GetMoneyPointStatus>, t: Throwable) {
                 Logger("Fail ${t.message}")
+                mutableData.value = null
             }
         })
 

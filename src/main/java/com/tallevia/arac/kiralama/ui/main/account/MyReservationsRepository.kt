@@ -35,9 +35,10 @@ class MyReservationsRepository {
             .build()
         // Every call sends a new request and returns a new LiveData; nothing is cached.
         apiService.getMyReservations(requestBody).enqueue(object : Callback<getMyReservations> {
-            // On network failure only a log line is written, so observers never receive a value.
+            // On network failure observers receive null.
             override fun onFailure(call: Call<getMyReservations>, t: Throwable) {
                 Logger("Fail ${t.message}")
+                data.value = null
             }
 
             override fun onResponse(
@@ -61,8 +62,9 @@ class MyReservationsRepository {
                             )
                         data.value = response1
                     } catch (e: Exception) {
-                        // On a parse failure nothing is posted, just as in onFailure.
+                        // A parse failure gives null, just as onFailure does.
                         Logger("${e.message}")
+                        data.value = null
                     }
                 }
             }

@@ -82,11 +82,11 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
 //Sayfa No üzerinden ekranının doldurulacağı yer
         if (requireActivity().intent != null) {
             // An intent extra "rezervation_no" overrides any number taken from the navigation
-            // arguments above.
+            // arguments above; with neither extra (the tabs' activity) that number stays.
             if (requireActivity().intent.getStringExtra("rezervation_no") != null) {
                 reservationNo =
                     requireActivity().intent.getStringExtra("rezervation_no") as String
-            } else {
+            } else if (requireActivity().intent.getStringExtra("rezervation") != null) {
             /*
             Rezervasyon no gelmezse ReservationXXX tipli parametre kullanılır
             */
@@ -316,7 +316,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
         binding.teslimAlanEposta.text = reservation.email
         binding.teslimAlanAddress.text = reservation.address
         binding.rentCost.text =
-            "${reservation.daily_price} TL x ${reservation.rentday} = ${reservation.total_amount}"
+            "${reservation.daily_price} TL x ${reservation.rentday} = ${reservation.rent_day_total_amount}"
         binding.tekYonCost.text = "${reservation.drop_amount} TL"
         binding.toplamFiyat.text = "${reservation.total_amount} TL"
         binding.odenenTutar.text = "${reservation.paid_amount} TL"
@@ -366,15 +366,15 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
             startActivity(mapIntent)
         }
 
-        // In this path the image paths are loaded as given, without the ".svg" to ".png" swap.
+        // As in the server path, ".svg" is swapped for ".png" before loading.
         Glide.with(requireActivity())
-            .load("https://cdn.carrental.example/${urlReplace(reservation.car.image)}").error(R.drawable.car)
+            .load("https://cdn.carrental.example/${urlReplace(reservation.car.image).replace(".svg",".png")}").error(R.drawable.car)
             .into(binding.cellCarImage)
 
 
         Glide.with(requireActivity())
             .load("https://cdn.carrental.example/${
-                urlReplace(reservation.supplier.logo)}")
+                urlReplace(reservation.supplier.logo).replace(".svg",".png")}")
             .into(binding.cellHangiMarkaSigorta)
     }
 

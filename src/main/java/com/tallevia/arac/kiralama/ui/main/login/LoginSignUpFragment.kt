@@ -44,7 +44,7 @@ import com.tallevia.arac.kiralama.util.visible
 import com.orhanobut.dialogplus.DialogPlus
 import com.orhanobut.dialogplus.ViewHolder
 
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -231,14 +231,14 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                     1
                 )
             }
-        }.launchIn(MainScope())
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
 
 
         forgotPasswordButton.clicks().debounce(150).onEach {
             showForgetPasswordView()
-        }.launchIn(MainScope())
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     fun makeIntentToMain() {
@@ -333,7 +333,7 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                     1
                 )
             }
-        }.launchIn(MainScope())
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
     }

@@ -133,10 +133,16 @@ class LoginSignUpRepository constructor(context: Context) {
                 if (response.isSuccessful) {
                     data.value = response.body()
                 } else {
-                    val json = response.errorBody()!!.string()
-                    Logger("json " + json)
-                    val t = object : TypeToken<CreateAccountResponse>() {}.type
-                    data.value = GSON.gson.fromJson<CreateAccountResponse>(json, t)
+                    // An empty or non-JSON error body (an HTML error page) gives null.
+                    try {
+                        val json = response.errorBody()!!.string()
+                        Logger("json " + json)
+                        val t = object : TypeToken<CreateAccountResponse>() {}.type
+                        data.value = GSON.gson.fromJson<CreateAccountResponse>(json, t)
+                    } catch (e: Exception) {
+                        Logger("" + e.message)
+                        data.value = null
+                    }
                 }
             }
         })

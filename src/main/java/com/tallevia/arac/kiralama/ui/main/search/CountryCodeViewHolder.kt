@@ -13,6 +13,9 @@ class CountryCodeViewHolder(
 
     var viewModel: RentCarViewModel
 
+    /** The row's own background, put back when a recycled row is not the chosen code. */
+    private val plainBackground = binding.clockHolder.background
+
     init {
         viewModel = rentCarViewModel
     }
@@ -28,6 +31,8 @@ class CountryCodeViewHolder(
         // A null current value gives false here, so no row is highlighted.
         if (viewModel.passaportCountry.value.equals(data)) {
             binding.clockHolder.setBackgroundColor(context.getColor(R.color.tallevia_background_color))
+        } else {
+            binding.clockHolder.background = plainBackground
         }
     }
 }

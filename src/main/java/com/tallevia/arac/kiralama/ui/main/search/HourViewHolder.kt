@@ -12,6 +12,9 @@ class HourViewHolder(
 
     var viewModel: PickerCalendarViewModel
 
+    /** The row's own background, put back when a recycled row is not the chosen hour. */
+    private val plainBackground = binding.clockHolder.background
+
     init {
         viewModel = calendarViewModel
     }
@@ -34,6 +37,8 @@ class HourViewHolder(
         // picker that is open.
         if (viewModel.getOpenHourType().equals("pickup") && viewModel.pickupHour.value.equals(data) || viewModel.getOpenHourType().equals("return") && viewModel.returnHour.value.equals(data)) {
             binding.clockHolder.setBackgroundColor(context.getColor(R.color.tallevia_background_color))
+        } else {
+            binding.clockHolder.background = plainBackground
         }
 
         // Text colour follows the enabled state set above.

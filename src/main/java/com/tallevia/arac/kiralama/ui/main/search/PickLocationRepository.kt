@@ -32,6 +32,7 @@ class PickLocationRepository {
         apiService.lokasyonlar(formBody).enqueue(object : Callback<Locations> {
             override fun onFailure(call: Call<Locations>, t: Throwable) {
                 Logger("Fail " + t.message)
+                userLiveData.value = null
             }
 
             override fun onResponse(call: Call<Locations>, response: Response<Locations>) {
@@ -48,6 +49,7 @@ class PickLocationRepository {
                         userLiveData.value = mReturn
                     } catch (e: Exception) {
                         Logger("" + e.message)
+                        userLiveData.value = null
                     }
                 }
             }

@@ -35,6 +35,7 @@ class SearchRepository {
         apiService.login(formBody).enqueue(object : Callback<LoginResult> {
             override fun onFailure(call: Call<LoginResult>, t: Throwable) {
                 Logger("Fail " + t.message)
+                userLiveData.value = null
             }
 
             override fun onResponse(call: Call<LoginResult>, response: Response<LoginResult>) {
@@ -50,6 +51,7 @@ class SearchRepository {
                         userLiveData.value = mReturn
                     } catch (e: Exception) {
                         Logger("" + e.message)
+                        userLiveData.value = null
                     }
                 }
             }

@@ -48,7 +48,7 @@ class SearchResultRepository {
                         try {
                             // Error responses are parsed as a CarList, so observers get the
                             // server's error payload in the same shape. If parsing fails, this is
-                            // logged and no value is set.
+                            // logged and, as on a network failure, forceRefresh is applied.
                             val json = response.errorBody()!!.string()
                             Logger("json $json")
                             val carResponseType = object : TypeToken<CarList>() {}.type
@@ -56,11 +56,12 @@ class SearchResultRepository {
                             carList.value = obj
                         } catch (e: Exception) {
                             Logger("${e.message}")
+                            carList.forceRefresh()
                         }
                     }
                 }
 
-                // Network failures post no new CarList; only forceRefresh is applied.
+                // Network failures post no new CarList; forceRefresh gives the observers null.
                 override fun onFailure(call: Call<CarList>, t: Throwable) {
                     Logger("Fail " + t.message)
                     carList.forceRefresh()

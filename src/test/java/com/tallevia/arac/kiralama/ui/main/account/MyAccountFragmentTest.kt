@@ -96,6 +96,7 @@ class MyAccountFragmentTest {
 
     @Test
     fun accountInformationShowsTheMemberAndSavesAChangeThatTheHubGreets() {
+        member.country = "Almanya"
         val activity = openAccountInformation()
         assertEquals("Kaya", activity.text(R.id.account_info_surname))
         assertEquals("28471539638", activity.text(R.id.account_info_tc_passport))
@@ -103,29 +104,31 @@ class MyAccountFragmentTest {
         assertEquals("deniz.kaya@example.com", activity.text(R.id.account_info_mail))
         assertEquals("Erkek", activity.text(R.id.account_sex_picker_menu))
         assertEquals("+90 532 123 45 67", activity.text(R.id.account_info_phone))
-        assertEquals("Türkiye", activity.text(R.id.surucu_detay_ulke_text))
+        assertEquals("Almanya", activity.text(R.id.surucu_detay_ulke_text))
         assertEquals("İSTANBUL", activity.text(R.id.surucu_detay_sehir_text))
         assertEquals("KADIKÖY", activity.text(R.id.surucu_detay_ilce_text))
 
-        // the district sheet lists İstanbul's districts; a row picks one and closes the sheet
-        activity.click(R.id.surucu_detay_ilce)
+        // the district sheet lists İstanbul's districts; a row picks one and closes the sheet, each time it opens
         val decor = activity.window.decorView
         fun row(name: String) = decor.findViewById<RecyclerView>(R.id.city_recycler)?.let { rows ->
             (0 until rows.childCount).map { rows.getChildAt(it) }
                 .singleOrNull { it.findViewById<TextView>(R.id.city_text).text.toString() == name }
         }
-        awaitMain(what = "district sheet") { row("ÜMRANİYE") != null }
-        assertEquals("İLÇE SEÇ", decor.findViewById<TextView>(R.id.header_title).text.toString())
-        val umraniye = row("ÜMRANİYE")!!
-        umraniye.findViewById<View>(R.id.city_holder).performClick()
-        awaitMain(what = "sheet closed") { decor.findViewById<View>(R.id.city_recycler) == null }
-        assertEquals("ÜMRANİYE", activity.text(R.id.surucu_detay_ilce_text))
+        for (district in listOf("ÜMRANİYE", "ADALAR", "ÜMRANİYE")) {
+            activity.click(R.id.surucu_detay_ilce)
+            awaitMain(what = "district sheet") { row(district) != null }
+            assertEquals("İLÇE SEÇ", decor.findViewById<TextView>(R.id.header_title).text.toString())
+            row(district)!!.findViewById<View>(R.id.city_holder).performClick()
+            awaitMain(what = "sheet closed after $district") { decor.findViewById<View>(R.id.city_recycler) == null }
+            assertEquals(district, activity.text(R.id.surucu_detay_ilce_text))
+        }
 
         activity.type(R.id.account_info_adress, "Atatürk Mah. Alemdağ Cad. No: 5")
         activity.click(R.id.update_uyelik)
         awaitToast("Üyelik bilgileriniz başarıyla güncellendi")
         assertEquals("Atatürk Mah. Alemdağ Cad. No: 5", member.address)
         assertEquals(458, member.districtCode)
+        assertEquals("Almanya", member.country)
 
         activity.back()
         assertEquals(R.id.navigation_account, activity.destination())
@@ -139,6 +142,14 @@ class MyAccountFragmentTest {
         activity.click(R.id.update_uyelik)
         awaitToast("Lütfen tüm boşlukları doldurunuz.")
         assertEquals("Caferağa Mah. Moda Cad. No: 12", member.address)
+
+        // a phone number that cannot be read counts as empty
+        ShadowToast.reset()
+        activity.type(R.id.account_info_adress, "Atatürk Mah. Alemdağ Cad. No: 5")
+        activity.type(R.id.account_info_phone, "+")
+        activity.click(R.id.update_uyelik)
+        awaitToast("Lütfen tüm boşlukları doldurunuz.")
+        assertEquals("5321234567", member.telephone)
     }
 
     @Test
@@ -186,6 +197,13 @@ class MyAccountFragmentTest {
         awaitMain(what = "refusal view") { activity.findViewById<View>(R.id.password_cannot_changed_view).isShown }
         assertTrue(activity.text(R.id.cancel_error_text_with_mail).startsWith("deniz.kaya@example.com"))
         assertEquals("Deniz2024", member.password)
+    }
+
+    @Test
+    fun aPasswordChangeThatCannotReachTheServerShowsTheRefusal() {
+        serverRule.goOffline()
+        val activity = openChangePassword("Deniz2024", "Yeni2025", "Yeni2025")
+        awaitMain(what = "refusal view") { activity.findViewById<View>(R.id.password_cannot_changed_view).isShown }
     }
 
     @Test

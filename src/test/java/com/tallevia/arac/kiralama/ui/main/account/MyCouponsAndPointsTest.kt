@@ -190,4 +190,11 @@ class MyCouponsAndPointsTest {
         open("999999", "kimse@example.com", R.id.account_points)
         awaitMain(what = "points error") { ShadowToast.getTextOfLatestToast() == "Bir hata oluştu lütfe daha sonra tekrar deneyiniz" }
     }
+
+    @Test
+    fun withoutTheServerTheCouponsSayThereWasAnError() {
+        serverRule.goOffline()
+        open("1001", "deniz.kaya@example.com", R.id.account_coupons)
+        awaitMain(what = "coupons error") { ShadowToast.getTextOfLatestToast() == "Bir hata oluştu lütfen tekrar deneyin." }
+    }
 }

@@ -23,6 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import androidx.navigation.findNavController
+import com.google.gson.Gson
+import com.tallevia.arac.kiralama.MEMBER_ID
+import com.tallevia.arac.kiralama.model.RezervationX
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +104,29 @@ class MyReservationsFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ReservationDetailsActivity::class.java.name, started.component!!.className)
         assertEquals(third.rezervationNo, started.getStringExtra("rezervation_no"))
+    }
+
+    @Test
+    fun theTabsGraphOpensTheDetailsOfAListedReservation() {
+        val server = serverRule.server
+        val booked = server.bookCar()
+        val row = server.post("rezervasyonlarim", "member_id" to MEMBER_ID)["data"].asJsonObject["rezervations"].asJsonArray[0]
+        val activity = openMyReservations()
+        activity.findNavController(R.id.nav_host_fragment_activity_main).navigate(
+            MyReservationsFragmentDirections.actionMyReservationsFragmentToReservationDetailsFragment(Gson().fromJson(row, RezervationX::class.java), "")
+        )
+        awaitMain(what = "details") { activity.findViewById<TextView>(R.id.my_reservations_no)?.text?.toString() == booked.rezervationNo }
+    }
+
+    @Test
+    fun withoutTheServerTheListSaysSo() {
+        serverRule.goOffline()
+        logInAsMember(RuntimeEnvironment.getApplication())
+        val activity = launchMain()
+        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_account
+        idleMain()
+        activity.findViewById<View>(R.id.account_reservations).performClick()
+        awaitMain(what = "error toast") { ShadowToast.getTextOfLatestToast() == "Bir hata oluştu lütfen tekrar deneyin." }
     }
 
     @Test

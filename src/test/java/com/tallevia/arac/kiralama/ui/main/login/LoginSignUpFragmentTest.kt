@@ -20,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import android.content.pm.ApplicationInfo
+import com.tallevia.arac.kiralama.stubserver.Reply
 
 @RunWith(RobolectricTestRunner::class)
 class LoginSignUpFragmentTest {
@@ -88,6 +91,9 @@ class LoginSignUpFragmentTest {
         logIn(again, "ali.demir@example.com", "Sifre123")
         awaitMain(what = "member stored") { RememberMe.getMemeberId(again).isNotEmpty() }
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        // the password went to the server and to the preferences, but neither to the log nor to backups
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("Sifre123") })
+        assertEquals(0, again.applicationInfo.flags and ApplicationInfo.FLAG_ALLOW_BACKUP)
 
         val member = openAccountTab()
         assertEquals(R.id.navigation_account, member.destination())
@@ -113,6 +119,15 @@ class LoginSignUpFragmentTest {
         activity.click(R.id.signup_signup_button)
         awaitToast("Lutfen alani kontrol ediniz")
         assertTrue(serverRule.server.outbox.isEmpty())
+    }
+
+    @Test
+    fun aSignUpAnsweredWithAnErrorPageIsRefused() {
+        serverRule.server.route("uyeKayit") { Reply("<html><body>502 Bad Gateway</body></html>", 502) }
+        val activity = openAccountTab()
+        signUp(activity, "ali.demir@example.com")
+        awaitToast(failed)
+        assertEquals(R.id.loginSignUpFragment, activity.destination())
     }
 
     @Test

@@ -15,6 +15,9 @@ import com.tallevia.arac.kiralama.ui.main.account.cancelFromDetails
 import com.tallevia.arac.kiralama.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.tallevia.arac.kiralama.data.remote.ApiClient
+import okhttp3.MultipartBody
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +64,13 @@ class EasyRefundFragmentTest {
         assertEquals(reservation.rezervationNo, text(R.id.my_reservations_no))
         assertEquals("Elif Yıldız", text(R.id.teslim_alan_ad))
         assertEquals("İstanbul, Kadıköy", text(R.id.pickup_location))
+        assertEquals("10:00", text(R.id.pickup_hour_inner))
+        assertEquals("18:00", text(R.id.return_hour_inner))
+
+        // the API's other declaration of the inquiry posts the same form
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("rezervation_no", reservation.rezervationNo).addFormDataPart("email", guest).build()
+        assertTrue(ApiClient.getApiService().rezervasyonSorgula(form).execute().body()!!.success)
     }
 
     @Test

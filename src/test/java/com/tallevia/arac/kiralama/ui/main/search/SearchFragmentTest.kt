@@ -13,6 +13,8 @@ import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
 import com.tallevia.arac.kiralama.awaitMain
 import com.tallevia.arac.kiralama.awaitValue
+import com.tallevia.arac.kiralama.highlightsOfRows
+import com.tallevia.arac.kiralama.stubserver.Reply
 import com.tallevia.arac.kiralama.idleMain
 import com.tallevia.arac.kiralama.launchMain
 import com.tallevia.arac.kiralama.model.CarFilter
@@ -106,6 +108,29 @@ class SearchFragmentTest {
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result)
         idleMain()
         assertEquals("Ankara, Esenboğa Havalimanı", main.findViewById<TextView>(R.id.search_city).text.toString())
+    }
+
+    @Test
+    fun thePlacesLoaderClosesWhenNoListComes() {
+        // an answer that is no list (an error page), then no answer at all
+        serverRule.server.route("lokasyonlar") { Reply("<html>Service Unavailable</html>", 503) }
+        Robolectric.buildActivity(PickLocationActivity::class.java).setup()
+        awaitMain(what = "loader closed") { !ProgressDiyalog.dialog.isShowing }
+        serverRule.goOffline()
+        Robolectric.buildActivity(PickLocationActivity::class.java).setup()
+        awaitMain(what = "loader closed offline") { !ProgressDiyalog.dialog.isShowing }
+    }
+
+    @Test
+    fun theHourListHighlightsOnlyTheChosenHour() {
+        val picker = Robolectric.buildActivity(PickerCalenderActivity::class.java).setup().get()
+        idleMain()
+        chooseHour(picker, R.id.search_alim_saat_button, "09:30")
+        picker.findViewById<View>(R.id.search_alim_saat_button).performClick()
+        idleMain()
+        val list = picker.window.decorView.descendants().last { it.id == R.id.clock_menu_recyclerview } as RecyclerView
+        val hours = (0..23).flatMap { listOf("%02d:00".format(it), "%02d:30".format(it)) }
+        assertEquals(hours.associateWith { setOf(it == "09:30") }, highlightsOfRows(list, picker.getColor(R.color.tallevia_background_color)))
     }
 
     @Test

@@ -19,7 +19,7 @@ class AccountActivisionRepository {
 
     /**
      * Returns at once; the LiveData is filled later, on the main thread, when the call finishes.
-     * On network failure or an unreadable error body nothing is posted, so observers never fire.
+     * On network failure or an unreadable error body observers get null.
      */
     fun verıfyAccount(mail : String, code : String) : LiveData<LoginResult>{
         val data: MutableLiveData<LoginResult> = MutableLiveData()
@@ -33,9 +33,9 @@ class AccountActivisionRepository {
 
         apiService.uyelikAktivasyonTamamlama(bodyParts)
             .enqueue(object : Callback<LoginResult> {
-                // Only logs; the returned LiveData keeps no value.
                 override fun onFailure(call: Call<LoginResult>, t: Throwable) {
                     Logger("create account ${t.message}")
+                    data.value = null
 
 
                 }
@@ -51,7 +51,7 @@ class AccountActivisionRepository {
                         data.value = response.body()
                     } else {
 
-                        // Parse failures are caught and only logged, leaving the LiveData empty.
+                        // Parse failures are caught and logged, and give null.
                         try {
                             // Error responses still carry a LoginResult in the body
                             val json = response.errorBody()!!.string()
@@ -62,6 +62,7 @@ class AccountActivisionRepository {
                         } catch (e: Exception) {
 
                             Logger(e.message.toString())
+                            data.value = null
                         }
 
                     }

@@ -14,7 +14,7 @@ import com.tallevia.arac.kiralama.util.Logger
 import com.tallevia.arac.kiralama.util.RememberMe
 import com.tallevia.arac.kiralama.util.Toaster
 import com.tallevia.arac.kiralama.util.clicks
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -71,7 +71,7 @@ class AccountActivisonFragment : BaseVMFragment<AccountActivisionViewModel>() {
                     // new request's LiveData.
                     viewModel.verifyAccount(email,value).observe(viewLifecycleOwner){
 
-                        // A null result matches neither branch and shows nothing.
+                        // A null result (no answer) shows the general error.
                         if(it!=null && it.success){
                             // success
                             Toaster.toast(requireContext()," Aktivasyon başarılı",1)
@@ -84,6 +84,8 @@ class AccountActivisonFragment : BaseVMFragment<AccountActivisionViewModel>() {
                             Toaster.toast(requireActivity(),it.data.errorMessage)
                             Logger("Failure ${it.data.errorMessage}")
 
+                        }else{
+                            Toaster.toast(requireActivity(),"Bir hata oluştu lütfen tekrar deneyin.")
                         }
 
                     }
@@ -94,7 +96,7 @@ class AccountActivisonFragment : BaseVMFragment<AccountActivisionViewModel>() {
                 }
 
 
-            }.launchIn(MainScope())
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
 
 

@@ -134,12 +134,20 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         job = null
     }
 
+    /** getData() observes with the view's lifecycle, so the polling ends with the view. */
+    override fun onDestroyView() {
+        stopUpdates()
+        super.onDestroyView()
+    }
+
     /**
      * Status "1" on the first reservation means paid. The dialog is closed and the user is sent to
      * the reservation details. Status "2" shows a failure message, but polling carries on while
      * the dialog is visible.
      */
     fun getData() {
+        // A payment answered without a reference number has no status to ask for.
+        if (!::referenceNo.isInitialized) return stopUpdates()
         viewModel.checkPayStatus(referenceNo).observe(viewLifecycleOwner) { it ->
             if (it != null && it.success && it.data != null && it.data.reservation[0].status_id.isNotEmpty()) {
                 if (it.data.reservation[0].status_id == "1") {
@@ -444,6 +452,11 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                     if (dloading.isShowing) {
                         dloading.dismiss()
                     }
+                    // No answer (a network failure or an unreadable error body).
+                    if (it == null) {
+                        showReservationApiError()
+                        return@observe
+                    }
                     // The response is first read as a loose map, so a completed payment can be
                     // recognised by the presence of reference_no without depending on the typed
                     // model.
@@ -537,7 +550,12 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                             )
                             return@observe
                         }
+                        // Declined without a timeout.
+                        showReservationErrorDialog(result.data.errorMessage)
+                        return@observe
                     }
+                    // A failed answer without data.
+                    showReservationApiError()
                 }
 
         }
@@ -669,13 +687,11 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
             teslimeatta.text =
                 "${round((selectedCar.total_price - selectedCar.now_price_amount).toString())} ₺"
 
-            // The sheet total is the car total plus the selected products, rounded up to two
-            // decimals: 1234.561 becomes 1234.57.
+            // The sheet total is the field's total: the car total plus the selected products, less a
+            // coupon or para puan, rounded up to two decimals: 1234.561 becomes 1234.57.
             toplam.text = "${
                 round(
-                    (personalData.selectedProducts.sumOf {
-                        it.product_price.toDouble()
-                    } + selectedCar.total_price).toBigDecimal().setScale(2, RoundingMode.UP).toDouble().toString()
+                    this.toplam.toBigDecimal().setScale(2, RoundingMode.UP).toDouble().toString()
                 )
             } ₺"
 
@@ -1216,8 +1232,8 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         }
 
         if (month[0].matches(Regex("^[0-9]+$")) && month[1].matches(Regex("^[0-9]+$"))) {
-            // Only the upper bound of the month is checked here.
-            if (month[0].toInt() <= 12) {
+            // The month must be 1 to 12.
+            if (month[0].toInt() in 1..12) {
                 // The year check compares two-digit years. The current year becomes its last two
                 // digits through substring(2), so "05/27" passes when 27 is at least that value. A
                 // typed four-digit year such as "05/2027" fails, because the whole string is split

@@ -116,7 +116,7 @@ class PaymentRepository {
             .addFormDataPart("city_id", sehirCode)
             .addFormDataPart("is_tc", isTurkishCitizen)
             .addFormDataPart("tc_number", if(isTurkishCitizen == "1") store else "")
-            .addFormDataPart("passport_number", if(isTurkishCitizen == "0") passaportCode + tcno else "")
+            .addFormDataPart("passport_number", if(isTurkishCitizen == "0") passaportCode.orEmpty() + tcno else "")
             .addFormDataPart("birthday", dogumGunu)
             .addFormDataPart("invoice", bireyselKurumsal)
             .addFormDataPart("company_title", kurumsalSirketUnvani)
@@ -136,8 +136,10 @@ class PaymentRepository {
         // The response is typed Any? rather than a model class, so the raw Gson structure reaches
         // the observer on both success and error.
         apiService.rezervasyonKaydet(body).enqueue(object : Callback<Any?> {
+            // A failed call or an unreadable error body gives null, which the screen shows as an error.
             override fun onFailure(call: Call<Any?>, t: Throwable) {
                 Logger("Fail ${t.message}")
+                data.value = null
             }
 
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
@@ -155,6 +157,7 @@ class PaymentRepository {
                         data.value = GSON.gson.fromJson(json, type)
                     } catch (e: Exception) {
                         Logger("${e.message}")
+                        data.value = null
                     }
 
                 }

@@ -29,7 +29,9 @@ class ProductAdapter(
         val checkBox = holder.itemView.findViewById(R.id.surucu_detay) as MaterialCheckBox
         var isCliced = false
         checkBox.setOnClickListener {
-
+            // The box has already flipped when this runs: the flag is its state before the tap,
+            // so the tap's own choice stands.
+            isCliced = !checkBox.isChecked
             if (!isCliced) {
                 checkBox.isChecked = true
             } else {

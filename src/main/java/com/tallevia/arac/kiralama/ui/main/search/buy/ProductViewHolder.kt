@@ -17,6 +17,10 @@ class ProductViewHolder(
     override fun bindData(data: Product) {
         binding.product = data
         binding.viewModel = viewModel
+        // Rows are recycled, so the state is restored from the ViewModel, with the last bind's
+        // listener taken off first so that restoring it sends nothing.
+        binding.surucuDetay.setOnCheckedChangeListener(null)
+        binding.surucuDetay.isChecked = viewModel.isCheckedProduct(data)
         // Runs for taps on the box and for the card toggle below; each change shows a fresh
         // progress dialog for 400 ms.
         binding.surucuDetay.setOnCheckedChangeListener { _, isChecked ->
@@ -40,9 +44,6 @@ class ProductViewHolder(
             binding.surucuDetay.isChecked=!binding.surucuDetay.isChecked
         }
 
-        // Rows are recycled, so the state is restored from the ViewModel. The listener is already
-        // attached, so a change here also calls it.
-        binding.surucuDetay.isChecked = viewModel.isCheckedProduct(data)
 
 
     }

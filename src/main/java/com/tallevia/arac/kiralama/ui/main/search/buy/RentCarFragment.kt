@@ -812,7 +812,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
         val dialog = DialogPlus.newDialog(requireContext()).setContentHolder(ViewHolder(R.layout.clock_menu_dialog))
             .setContentHeight(getEightyPercentageHeight(requireActivity())).setContentBackgroundResource(R.drawable.rounded_dialog)
             .setOnDismissListener {
-               viewModel.passaportCountry.removeObservers(this)
+               viewModel.dismissEvent.removeObservers(requireActivity())
             }
             .create()
 
@@ -958,7 +958,8 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
         } else {
             if (dogumTarihi.text.isNullOrEmpty().not()) {
                 val birthdayDate = dogumTarihi.text!!.split("/")
-                if (birthdayDate.size != 3)
+                // A part left empty or not a number ("14/05/") fails like a missing part.
+                if (birthdayDate.size != 3 || birthdayDate.any { it.toIntOrNull() == null })
                     return "Lutfen alani kontrol ediniz"
                 else {
                     // The date must split into exactly three parts on "/" with a four-digit year,
@@ -1256,7 +1257,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
     }
 
     /**
-     * Empties the address and company inputs and resets the location labels to their prompts.
+     * Empties the address and company inputs and resets the location labels and codes.
      */
     private fun resetFormData() {
         val bireyselAddress = fragmentView.findViewById<TextInputEditText>(R.id.surucu_detay_adress)
@@ -1276,6 +1277,12 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
         kurumsalSehirText.text = getString(R.string.city)
         kurumsalUlkeText.text = getString(R.string.country)
         districtText.text = "İlçe"
+        // The codes go with their labels, so a place must be picked again.
+        ulkeCode = ""
+        sehirCode = ""
+        districtCode = ""
+        kurumsalUlkeCode = ""
+        kurumsalSehirCode = ""
     }
 
     /**

@@ -235,7 +235,7 @@ class RentCardRepository(context: Context) {
                         // Removes only the first element equal to product, so matching depends on
                         // Product's equals.
                         list.remove(product)
-                        list.distinct()
+                        list.distinct().let { list.clear(); list.addAll(it) }
                     }
 
                     // The same list instance is assigned again. LiveData dispatches on every

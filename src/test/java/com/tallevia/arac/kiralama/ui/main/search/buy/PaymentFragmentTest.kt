@@ -14,6 +14,8 @@ import com.tallevia.arac.kiralama.settleSheets
 import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
 import com.tallevia.arac.kiralama.awaitMain
+import com.tallevia.arac.kiralama.crashesDuring
+import com.tallevia.arac.kiralama.stubserver.Reply
 import com.tallevia.arac.kiralama.idleMain
 import com.tallevia.arac.kiralama.stubserver.PaymentArea
 import com.tallevia.arac.kiralama.stubserver.ReservationArea
@@ -31,24 +33,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentFragmentTest {
     @get:Rule
     val serverRule = ServerRule()
-    private lateinit var activity: RentCarActivity
+    private lateinit var controller: ActivityController<RentCarActivity>
+    private val activity get() = controller.get()
     private val server get() = serverRule.server
 
     /**
      * Opens the rent-car screen for the car at [index] (as the results screen does), fills in the
-     * driver (a guest) or takes the member's details (member 1001), continues and waits for the
-     * payment screen.
+     * driver (a guest, with a T.C. number or the [passportNo] given) or takes the member's details
+     * (member 1001), continues and waits for the payment screen.
      */
-    private fun toPayment(index: Int = 1, member: Boolean = false) {
+    private fun toPayment(index: Int = 1, member: Boolean = false, passportNo: String? = null) {
         if (member) RememberMe.putUserDataToSharedFromRemoteServerResponse("deniz.kaya@example.com", "Deniz2024", "1001", RuntimeEnvironment.getApplication())
-        activity = Robolectric.buildActivity(RentCarActivity::class.java, rentCarIntent(server, index)).setup().get()
+        controller = Robolectric.buildActivity(RentCarActivity::class.java, rentCarIntent(server, index)).setup()
         awaitMain(what = "reservation page") { fragment() is RentCarFragment && (fragment() as RentCarFragment).paymentId.isNotEmpty() }
         if (member) {
             awaitMain(what = "member details") { text(R.id.surucu_detay_ad) == "Deniz" }
@@ -61,6 +66,10 @@ class PaymentFragmentTest {
             type(R.id.surucu_detay_tcno, "10000000146")
             type(R.id.surucu_detay_adress, "Moda Cad. No: 1")
             type(R.id.reservation_note, "Öğleden sonra teslim alacağım.")
+            if (passportNo != null) {
+                click(R.id.surucu_detay_checkbox_turkvatandasi)
+                type(R.id.surucu_detay_tcno, passportNo)
+            }
         }
         view<View>(R.id.continue_to_card_view).performClick()
         awaitMain(what = "payment screen") { fragment() is PaymentFragment }
@@ -89,6 +98,15 @@ class PaymentFragmentTest {
         type(R.id.card_ay_yil, expiry)
         type(R.id.card_cvc, cvc)
     }
+
+    private fun pay() {
+        view<CheckBox>(R.id.agreement).isChecked = true
+        click(R.id.odeme_yap)
+    }
+
+    /** Whether the newest sheet shows the text of [stringId]. */
+    private fun sheetShows(stringId: Int) =
+        ArrayList<View>().also { sheet().findViewsWithText(it, activity.getString(stringId), View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
 
     /** Pays with a card and waits for the 3D page; gives the payment's reference number. */
     private fun payWithCard(): String {
@@ -217,6 +235,57 @@ class PaymentFragmentTest {
         awaitToast("Hata oluştu ödeme alınamadı")
         assertNull(shadowOf(activity).peekNextStartedActivity())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aPassportDriverWithoutACountryIsBookedUnderTheNumberAlone() {
+        toPayment(passportNo = "U12345678")
+        val reference = payWithCard()
+        assertEquals("U12345678", server.area<ReservationArea>().byReferenceNo(reference)!!.driver.tcPassportNo)
+    }
+
+    @Test
+    fun leavingTheScreenWhileThePaymentWaitsStopsAskingForIt() {
+        toPayment()
+        payWithCard()
+        val polls = AtomicInteger()
+        server.route("odemeKontrol") { polls.incrementAndGet(); Reply(mapOf("success" to false, "message" to "")) }
+        val crashes = crashesDuring {
+            controller.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        }
+        assertEquals(listOf(0, 0), listOf(polls.get(), crashes.size))
+    }
+
+    @Test
+    fun aPaymentAnsweredWithoutAReferenceNumberClosesTheScreen() {
+        toPayment()
+        server.route("rezervasyonKaydet") {
+            Reply(mapOf("success" to true, "message" to "", "data" to mapOf("referenceNo" to "", "odemeForm" to "", "timeOut" to false, "errorMessage" to "", "payment" to false)))
+        }
+        fillCard()
+        val crashes = crashesDuring {
+            pay()
+            awaitMain(what = "screen closed") { activity.isFinishing }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun aRefusedCardAndAnUnreachableServerShowTheirErrorSheets() {
+        toPayment()
+        fillCard(number = "4111111111111112")
+        pay()
+        awaitMain(what = "payment error sheet") { sheetShows(R.string.pay_error_title) }
+        assertTrue(server.area<PaymentArea>().session(paymentId())!!.reservation == null)
+        sheet().findViewById<View>(R.id.close).performClick()
+        settle()
+
+        fillCard()
+        serverRule.goOffline()
+        pay()
+        awaitMain(what = "error sheet") { sheetShows(R.string.pay_api_error_text) }
     }
 
     @Test

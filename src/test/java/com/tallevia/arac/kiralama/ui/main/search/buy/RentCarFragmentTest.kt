@@ -2,6 +2,7 @@ package com.tallevia.arac.kiralama.ui.main.search.buy
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -11,11 +12,13 @@ import com.tallevia.arac.kiralama.settleSheets
 import com.tallevia.arac.kiralama.R
 import com.tallevia.arac.kiralama.ServerRule
 import com.tallevia.arac.kiralama.awaitMain
+import com.tallevia.arac.kiralama.highlightsOfRows
 import com.tallevia.arac.kiralama.idleMain
 import com.tallevia.arac.kiralama.stubserver.PaymentArea
 import com.tallevia.arac.kiralama.ui.main.search.SharedViewModel
 import com.tallevia.arac.kiralama.util.RememberMe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -94,6 +97,16 @@ class RentCarFragmentTest {
         products().getChildAt(0).findViewById<View>(R.id.card_view_product).performClick()
         awaitMain(what = "product removed") { text(R.id.total_price) == "Toplam: 210.0 ₺" }
         assertTrue(session().chosen.isEmpty())
+
+        // the row's box adds and removes as well
+        val box = products().getChildAt(0).findViewById<CheckBox>(R.id.surucu_detay)
+        box.performClick()
+        awaitMain(what = "product added by its box") { text(R.id.total_price) == "Toplam: 435.0 ₺" }
+        box.performClick()
+        awaitMain(what = "product removed by its box") { text(R.id.total_price) == "Toplam: 210.0 ₺" }
+        repeat(3) { idleMain() }
+        assertFalse(box.isChecked)
+        assertTrue(session().chosen.isEmpty())
     }
 
     @Test
@@ -154,6 +167,12 @@ class RentCarFragmentTest {
         assertEquals("Lutfen alani kontrol ediniz", view<TextInputLayout>(R.id.driver_email_cotainer).helperText)
         assertEquals(null, view<TextInputLayout>(R.id.driver_surname_container).helperText)
         assertEquals("Lütfen tüm boşlukları doldurunuz.", ShadowToast.getTextOfLatestToast())
+
+        // a birthday typed as far as the month is checked when the field is left
+        view<View>(R.id.surucu_detay_dogum_tarihi).requestFocus()
+        type(R.id.surucu_detay_dogum_tarihi, "14/05/")
+        view<View>(R.id.surucu_detay_tcno).requestFocus()
+        assertEquals("Lutfen alani kontrol ediniz", view<TextInputLayout>(R.id.birthday_holder).helperText)
     }
 
     @Test
@@ -196,6 +215,23 @@ class RentCarFragmentTest {
         awaitMain(what = "payment screen") { fragmentOrNull() is PaymentFragment }
         val data = ViewModelProvider(activity).get(SharedViewModel::class.java).dataToSharePayment.value!!
         assertEquals(listOf("U12345678", "0", "AUS"), listOf(data.tcno, data.isTurkishCitizen, data.passaportCode))
+    }
+
+    @Test
+    fun thePassportCountrySheetHighlightsOnlyTheChosenCode() {
+        open()
+        view<View>(R.id.surucu_detay_checkbox_turkvatandasi).performClick()
+        view<View>(R.id.country_code_layout).performClick()
+        settle()
+        sheet().findViewById<RecyclerView>(R.id.clock_menu_recyclerview).getChildAt(2).findViewById<View>(R.id.clock_holder).performClick()
+        settle()
+        assertEquals("AUS", text(R.id.country_code_text))
+
+        view<View>(R.id.country_code_layout).performClick()
+        settle()
+        val codes = activity.resources.getStringArray(R.array.countryCodes).toList()
+        assertEquals(codes.associateWith { setOf(it == "AUS") },
+            highlightsOfRows(sheet().findViewById(R.id.clock_menu_recyclerview), activity.getColor(R.color.tallevia_background_color)))
     }
 
     @Test
