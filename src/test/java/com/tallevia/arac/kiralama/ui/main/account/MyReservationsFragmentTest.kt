@@ -35,13 +35,19 @@ class MyReservationsFragmentTest {
     @get:Rule
     val serverRule = ServerRule()
 
-    /** Starts the app as the member, opens the account tab and its reservations row. */
-    private fun openMyReservations(): MainActivity {
+    /** Starts the app as the member, opens the account tab and taps its reservations row. */
+    private fun tapMyReservations(): MainActivity {
         logInAsMember(RuntimeEnvironment.getApplication())
         val activity = launchMain()
         activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_account
         idleMain()
         activity.findViewById<View>(R.id.account_reservations).performClick()
+        return activity
+    }
+
+    /** Taps the reservations row and waits for the list or the empty view. */
+    private fun openMyReservations(): MainActivity {
+        val activity = tapMyReservations()
         awaitMain(what = "reservations") {
             activity.findViewById<View>(R.id.my_reservations_recycler_view)?.let { (it as RecyclerView).adapter != null } == true ||
                 activity.findViewById<View>(R.id.empty_reservation)?.isShown == true
@@ -121,11 +127,7 @@ class MyReservationsFragmentTest {
     @Test
     fun withoutTheServerTheListSaysSo() {
         serverRule.goOffline()
-        logInAsMember(RuntimeEnvironment.getApplication())
-        val activity = launchMain()
-        activity.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_account
-        idleMain()
-        activity.findViewById<View>(R.id.account_reservations).performClick()
+        tapMyReservations()
         awaitMain(what = "error toast") { ShadowToast.getTextOfLatestToast() == "Bir hata oluştu lütfen tekrar deneyin." }
     }
 

@@ -99,6 +99,7 @@ class PaymentFragmentTest {
         type(R.id.card_cvc, cvc)
     }
 
+    /** Ticks the agreement and taps the pay button. */
     private fun pay() {
         view<CheckBox>(R.id.agreement).isChecked = true
         click(R.id.odeme_yap)
@@ -111,8 +112,7 @@ class PaymentFragmentTest {
     /** Pays with a card and waits for the 3D page; gives the payment's reference number. */
     private fun payWithCard(): String {
         fillCard()
-        view<CheckBox>(R.id.agreement).isChecked = true
-        click(R.id.odeme_yap)
+        pay()
         awaitMain(what = "3D page") { activity.supportFragmentManager.findFragmentByTag("pay_dialog")?.isVisible == true }
         val dialog = activity.supportFragmentManager.findFragmentByTag("pay_dialog") as PayDialog
         val page = shadowOf(dialog.requireView().findViewById<WebView>(R.id.web_view)).lastLoadDataWithBaseURL.data
@@ -178,8 +178,7 @@ class PaymentFragmentTest {
         }
         val helpers = listOf(R.id.layout_card_name, R.id.layout_card_number, R.id.layout_card_expire)
         assertEquals(List(3) { "Lutfen alani kontrol ediniz" }, helpers.map { view<TextInputLayout>(it).helperText })
-        view<CheckBox>(R.id.agreement).isChecked = true
-        click(R.id.odeme_yap)
+        pay()
         assertEquals("Lütfen sözleşmeyi onaylayınız.", ShadowToast.getTextOfLatestToast())
         assertTrue(server.area<PaymentArea>().session(paymentId())!!.reservation == null)
     }
@@ -299,8 +298,7 @@ class PaymentFragmentTest {
         assertEquals(View.GONE, view<View>(R.id.layout_card_number).visibility)
         sheet().findViewById<View>(R.id.ok_button).performClick()
         settle()
-        view<CheckBox>(R.id.agreement).isChecked = true
-        click(R.id.odeme_yap)
+        pay()
         awaitMain(what = "reservation details") { shadowOf(activity).peekNextStartedActivity() != null }
         val number = shadowOf(activity).nextStartedActivity.getStringExtra("rezervation_no")!!
         val reservation = server.area<ReservationArea>().reservation(number)!!
