@@ -3,15 +3,15 @@ package com.tallevia.arac.kiralama.util
 import android.content.Context
 
 object shared {
-    fun gInt(context: Context, str:String): Int {
+    fun gInt(context: Context, key:String): Int {
         // Every accessor opens this same file, so all keys share one namespace.
         val prefs = context.getSharedPreferences("com.tallevia.arac.kiralama", Context.MODE_PRIVATE)
         // An absent key reads as 0, indistinguishable from a stored 0.
-        return prefs.getInt(str, 0)
+        return prefs.getInt(key, 0)
     }
-    fun gStr(context: Context, str: String): String {
+    fun gStr(context: Context, key: String): String {
         val prefs = context.getSharedPreferences("com.tallevia.arac.kiralama", Context.MODE_PRIVATE)
-        return prefs.getString(str.toString(), "")!!
+        return prefs.getString(key, "")!!
     }
 
     /**
