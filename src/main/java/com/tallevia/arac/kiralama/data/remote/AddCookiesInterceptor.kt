@@ -8,7 +8,6 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
-import java.util.HashSet
 
 /**
  * This Interceptor adds the stored Cookies to every outgoing request.
@@ -26,9 +25,9 @@ class AddCookiesInterceptor(private val context: Context) : Interceptor {
         // replacing.
         val builder: Request.Builder = chain.request().newBuilder()
         if (context!=null) {
-            val preferences = shared.gStrSet(context,def.PREF_CCOKIES) as HashSet<String>
+            val cookies = shared.gStrSet(context,def.PREF_CCOKIES)
                 // An empty stored set adds no Cookie header.
-                for (cookie in preferences) {
+                for (cookie in cookies) {
                     // Each stored string is a raw Set-Cookie value and is sent unchanged as its
                     // own Cookie header.
                     builder.addHeader("Cookie", cookie)
