@@ -37,7 +37,7 @@ object ApiClient {
     }
 
     private fun getOkHttpClient(context: Context?): OkHttpClient {
-        val httpClient = OkHttpClient.Builder().apply {
+        return OkHttpClient.Builder().apply {
             // callTimeout limits the whole call, including connecting, reading and any redirects,
             // so the entire call stops after 4 minutes.
             callTimeout(4,  TimeUnit.MINUTES)
@@ -57,7 +57,5 @@ object ApiClient {
                 addInterceptor(ReceivedCookiesInterceptor(it))
             }
         }.build()
-
-        return httpClient
     }
 }
