@@ -18,13 +18,11 @@ object RememberMe {
     }
 
     fun getUserFromSharedDatabase(context: Context):String{
-        val mail = shared.gStr(context, def.tallevia_mail)
-        return mail
+        return shared.gStr(context, def.tallevia_mail)
     }
 
     fun getMemeberId(context: Context):String{
-        val mail = shared.gStr(context, def.tallevia_memberId)
-        return mail
+        return shared.gStr(context, def.tallevia_memberId)
     }
 
     fun putIsActivationCodeRequired(context: Context, status: Boolean){
