@@ -18,6 +18,6 @@ object GSON {
     }
 
     public fun toJson(jsonElement: JsonElement): String {
-        return gson.toJson((jsonElement))
+        return gson.toJson(jsonElement)
     }
 }
