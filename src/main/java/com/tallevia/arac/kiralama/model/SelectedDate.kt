@@ -6,6 +6,6 @@ package com.tallevia.arac.kiralama.model
 data class SelectedDate(
     val alisTarihi: String,
     val birakisTarihi: String,
-    val alisSaati: String = "10:00",   // ✅ Varsayılan değer
-    val birakisSaati: String = "10:00"  // ✅ Varsayılan değer
+    val alisSaati: String = "10:00",
+    val birakisSaati: String = "10:00"
 )
