@@ -3,7 +3,6 @@ package com.tallevia.arac.kiralama.util
 import android.app.Dialog
 import android.content.Context
 import android.os.CountDownTimer
-import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
@@ -25,12 +24,12 @@ object ProgressDiyalog {
     }
 
     operator fun invoke(contxt: Context, isCancelable: Boolean = true) : Dialog {
-        timer?.cancel()
+        timer.cancel()
         dialog = Dialog(contxt, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         dialog.setContentView(R.layout.loader_dialog)
         dialog.setCancelable(isCancelable)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        val image = dialog.findViewById<View>(R.id.loading) as ImageView
+        val image = dialog.findViewById<ImageView>(R.id.loading)
         val mRotate = RotateAnimation(0F, 360F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F)
         mRotate.fillAfter = true
         mRotate.duration = 1500
