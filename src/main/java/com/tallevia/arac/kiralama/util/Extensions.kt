@@ -587,8 +587,8 @@ fun compareWithDay(s: String, string: String): String {
 
 fun String.logoReplace(): String {
     // Every ".svg" in the string is replaced, not only the extension.
-    val val1 = this.replace(".svg", ".png")
-    return "https://cdn.rental.example/$val1"
+    val pngLogo = this.replace(".svg", ".png")
+    return "https://cdn.rental.example/$pngLogo"
 }
 
 fun Toolbar.setBack(activity: Activity) {
