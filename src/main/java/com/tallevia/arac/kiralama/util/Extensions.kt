@@ -446,8 +446,7 @@ fun String.serverTimeToString(): String {
 fun String.timeDate(): Date {
     val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     return try {
-        val date = inputFormat.parse(this) as Date
-        date
+        inputFormat.parse(this) as Date
     } catch (e: Exception) {
         e.stackTrace
         Calendar.getInstance().time
@@ -480,21 +479,15 @@ fun String.serverTimeToCompareNow(): Date {
 }
 
 fun String.datereplacer(): String {
-    var temp = this
-    temp = temp.replace("/", ".")
-    return temp
+    return this.replace("/", ".")
 }
 
 fun ccvReplacer(s: String): String {
-    var temp = s
-    temp = temp.replace("/", "")
-    return temp
+    return s.replace("/", "")
 }
 
 fun String.hourreplacer(): String {
-    var temp = this
-    temp = temp.replace(":", ".")
-    return temp
+    return this.replace(":", ".")
 }
 
 /**
