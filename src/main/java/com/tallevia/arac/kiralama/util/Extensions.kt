@@ -551,23 +551,23 @@ fun String.incrementThreeDay(string: String): String {
 }
 
 /**
- * Returns s plus one day, as dd.MM.yyyy, only when it is on or after the date in
- * string. Otherwise it returns string unchanged, still in its own format. "05/03/2024" against
+ * Returns pickupDay plus one day, as dd.MM.yyyy, only when it is on or after the date in
+ * returnDay. Otherwise it returns returnDay unchanged, still in its own format. "05/03/2024" against
  * "05/03/2024" gives "06.03.2024".
  */
-fun compareWithDay(s: String, string: String): String {
-    var value = string
+fun compareWithDay(pickupDay: String, returnDay: String): String {
+    var value = returnDay
     val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     try {
-        val returnCalendar = Calendar.getInstance()
-        val returnDate: Date = inputFormat.parse(s) as Date
-        returnCalendar.time = returnDate
+        val pickupCalendar = Calendar.getInstance()
+        val pickupDate: Date = inputFormat.parse(pickupDay) as Date
+        pickupCalendar.time = pickupDate
 
-        val pickUpDate = Calendar.getInstance()
-        val pickupDate: Date = inputFormat.parse(string) as Date
-        pickUpDate.time = pickupDate
-        if (returnCalendar.timeInMillis >= pickUpDate.timeInMillis) {
-            returnCalendar.apply {
+        val returnCalendar = Calendar.getInstance()
+        val returnDate: Date = inputFormat.parse(returnDay) as Date
+        returnCalendar.time = returnDate
+        if (pickupCalendar.timeInMillis >= returnCalendar.timeInMillis) {
+            pickupCalendar.apply {
                 add(Calendar.DATE, 1)
                 value = time.formatToViewDateDefaults()
             }
