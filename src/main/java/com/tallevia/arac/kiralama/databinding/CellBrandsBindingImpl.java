@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallevia.arac.kiralama.BR;
 import com.tallevia.arac.kiralama.R;
 
 public class CellBrandsBindingImpl extends CellBrandsBinding {
@@ -69,12 +70,12 @@ public class CellBrandsBindingImpl extends CellBrandsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // These ids must match the ids the setters pass to notifyPropertyChanged; filter uses 7.
+        // These ids must match the ids the setters pass to notifyPropertyChanged, as BR.filter does.
         // An unknown id returns false, so the caller can try another binding.
-        if (7 == variableId) {
+        if (BR.filter == variableId) {
             setFilter((java.lang.String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.tallevia.arac.kiralama.ui.main.search.SearchResultViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class CellBrandsBindingImpl extends CellBrandsBinding {
             // the snapshot taken in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.filter);
         super.requestRebind();
     }
     @Override

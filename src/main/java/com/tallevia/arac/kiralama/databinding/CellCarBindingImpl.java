@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.tallevia.arac.kiralama.BR;
 import com.tallevia.arac.kiralama.R;
 import com.tallevia.arac.kiralama.binding.ImageBindingAdapter;
 import com.tallevia.arac.kiralama.model.CarX;
@@ -120,13 +121,13 @@ public class CellCarBindingImpl extends CellCarBinding  {
         boolean variableSet = true;
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was not applied.
-        if (1 == variableId) {
+        if (BR.car == variableId) {
             setCar((com.tallevia.arac.kiralama.model.CarX) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.def == variableId) {
             setDef((com.tallevia.arac.kiralama.util.Constants) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.tallevia.arac.kiralama.ui.main.search.SearchResultViewModel) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class CellCarBindingImpl extends CellCarBinding  {
             // lowerPrice visibility are recomputed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
     @Override
@@ -160,7 +161,7 @@ public class CellCarBindingImpl extends CellCarBinding  {
             // visibility is recomputed; the texts keep their values.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallevia.arac.kiralama.BR;
 import com.tallevia.arac.kiralama.R;
 
 /**
@@ -70,7 +71,7 @@ public class CellCityBindingImpl extends CellCityBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, meaning the variable is not part of this layout.
-        if (2 == variableId) {
+        if (BR.city == variableId) {
             setCity((com.tallevia.arac.kiralama.model.CityX) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class CellCityBindingImpl extends CellCityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.city);
         super.requestRebind();
     }
 

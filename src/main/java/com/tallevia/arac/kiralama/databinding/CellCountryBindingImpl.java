@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallevia.arac.kiralama.BR;
 import com.tallevia.arac.kiralama.R;
 
 /**
@@ -70,7 +71,7 @@ public class CellCountryBindingImpl extends CellCountryBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, meaning the variable is not part of this layout.
-        if (4 == variableId) {
+        if (BR.country == variableId) {
             setCountry((com.tallevia.arac.kiralama.model.CountryX) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class CellCountryBindingImpl extends CellCountryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.country);
         super.requestRebind();
     }
 

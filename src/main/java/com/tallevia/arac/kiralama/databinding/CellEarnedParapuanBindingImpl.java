@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallevia.arac.kiralama.BR;
+
 /**
  * Writes an earned ParaPuan row: reservation number, date, amount and status name. Dirty bits are
  * 0x1 for score and 0x2 for a full refresh; either one triggers the writes.
@@ -69,7 +71,7 @@ public class CellEarnedParapuanBindingImpl extends CellEarnedParapuanBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.score == variableId) {
             setScore((com.tallevia.arac.kiralama.model.UnUsedScore) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class CellEarnedParapuanBindingImpl extends CellEarnedParapuanBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.score);
         super.requestRebind();
     }
 

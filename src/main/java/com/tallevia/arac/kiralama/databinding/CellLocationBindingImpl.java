@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallevia.arac.kiralama.BR;
+
 /**
  * Writes location.tr_name into locationText. Dirty bits are 0x1 for location and 0x2 for a full
  * refresh; either one triggers the write.
@@ -61,7 +63,7 @@ public class CellLocationBindingImpl extends CellLocationBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.location == variableId) {
             setLocation((com.tallevia.arac.kiralama.model.CountryData) variable);
         }
         else {
@@ -76,7 +78,7 @@ public class CellLocationBindingImpl extends CellLocationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.location);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallevia.arac.kiralama.BR;
 import com.tallevia.arac.kiralama.R;
 
 /**
@@ -137,13 +138,12 @@ public class CellMyReservationsBindingImpl extends CellMyReservationsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 5 maps to def and id 11 to rezervasyon. Id 11 must equal the id passed to
-        // notifyPropertyChanged in setRezervasyon. Unknown ids return false, so the caller can
-        // tell the variable is not part of this layout.
-        if (5 == variableId) {
+        // BR.rezervasyon is also the id setRezervasyon passes to notifyPropertyChanged. Unknown ids
+        // return false, so the caller can tell the variable is not part of this layout.
+        if (BR.def == variableId) {
             setDef((com.tallevia.arac.kiralama.util.Constants) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.rezervasyon == variableId) {
             setRezervasyon((com.tallevia.arac.kiralama.model.RezervationX) variable);
         }
         else {
@@ -165,7 +165,7 @@ public class CellMyReservationsBindingImpl extends CellMyReservationsBinding {
             // see it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.rezervasyon);
         super.requestRebind();
     }
 

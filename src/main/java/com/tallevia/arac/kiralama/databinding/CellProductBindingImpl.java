@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallevia.arac.kiralama.BR;
 import com.tallevia.arac.kiralama.R;
 
 /**
@@ -73,12 +74,12 @@ public class CellProductBindingImpl extends CellProductBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 10 must equal the id passed to notifyPropertyChanged in setProduct. Unknown ids
+        // BR.product is also the id setProduct passes to notifyPropertyChanged. Unknown ids
         // return false.
-        if (10 == variableId) {
+        if (BR.product == variableId) {
             setProduct((com.tallevia.arac.kiralama.model.Product) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.tallevia.arac.kiralama.ui.main.search.buy.RentCarViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class CellProductBindingImpl extends CellProductBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
     @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallevia.arac.kiralama.BR;
 import com.tallevia.arac.kiralama.R;
 
 /**
@@ -83,7 +84,7 @@ public class CellUsedCouponBindingImpl extends CellUsedCouponBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.kupon == variableId) {
             setKupon((com.tallevia.arac.kiralama.model.UsedCoupon) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class CellUsedCouponBindingImpl extends CellUsedCouponBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.kupon);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.tallevia.arac.kiralama.BR;
 import com.tallevia.arac.kiralama.R;
 
 /**
@@ -66,13 +67,13 @@ public class CellVendorBrandBindingImpl extends CellVendorBrandBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.filter == variableId) {
             setFilter((java.lang.String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.tallevia.arac.kiralama.ui.main.search.SearchResultViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class CellVendorBrandBindingImpl extends CellVendorBrandBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.filter);
         super.requestRebind();
     }
     @Override
@@ -96,7 +97,7 @@ public class CellVendorBrandBindingImpl extends CellVendorBrandBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
     @Override
