@@ -213,7 +213,7 @@ public class CellCarBindingImpl extends CellCarBinding  {
                 java.lang.String carCarSafeSlug = null;
                 java.lang.String carCarModel = null;
                 java.lang.String carCarPaymentMethod = null;
-                java.lang.Object modelDeposit = null;
+                java.lang.Object carDeposit = null;
                 int carMaxKm = 0;
                 int carRentDay = 0;
                 int carCarLuggage = 0;
@@ -249,7 +249,7 @@ public class CellCarBindingImpl extends CellCarBinding  {
                     // read car.payment_method
                     carCarPaymentMethod = car.getPayment_method();
                     // read car.deposit
-                    modelDeposit = car.getDeposit();
+                    carDeposit = car.getDeposit();
                     // read car.daily_price
                     carDaily_price = car.getDaily_price();
                     // read car.car_gear
@@ -274,14 +274,14 @@ public class CellCarBindingImpl extends CellCarBinding  {
                 carCarPersonString = carCarPerson + " Kişi";
 
                 // read car.payment_method.equals("mini")
-                boolean androidxDatabindingViewDataBindingSafeUnboxCarPayment_MethodEqualsMini = false;
+                boolean carPaymentMethodEqualsMini = false;
                 // A null payment method counts as not "mini". The match is case-sensitive, so
                 // "Mini" hides mboundView12.
                 if (carCarPaymentMethod != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxCarPayment_MethodEqualsMini = carCarPaymentMethod.equals("mini");
+                    carPaymentMethodEqualsMini = carCarPaymentMethod.equals("mini");
                 }
                 if ((dirtyFlags & 0x9L) != 0) {
-                    if (androidxDatabindingViewDataBindingSafeUnboxCarPayment_MethodEqualsMini) {
+                    if (carPaymentMethodEqualsMini) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -290,14 +290,14 @@ public class CellCarBindingImpl extends CellCarBinding  {
                 }
 
                 // read car.deposit.toString()
-                java.lang.String modelDepositDepositToString = modelDeposit != null ? modelDeposit.toString() : null;
+                java.lang.String carDepositToString = carDeposit != null ? carDeposit.toString() : null;
 
                 // read "Günlük: " + ExtensionsKt.round(String.valueOf(car.daily_price)) + " ₺"
                 carDailyPriceString = "Günlük: " + ExtensionsKt.round(java.lang.String.valueOf(carDaily_price)) + " ₺";
                 // read ExtensionsKt.round(car.deposit.toString()) + " TL Depozito "
-                carDepositString = ExtensionsKt.round(modelDepositDepositToString) + " TL Depozito ";
+                carDepositString = ExtensionsKt.round(carDepositToString) + " TL Depozito ";
                 // read car.payment_method.equals("mini") ? View.VISIBLE : View.GONE
-                carMiniVisibility = (androidxDatabindingViewDataBindingSafeUnboxCarPayment_MethodEqualsMini) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                carMiniVisibility = (carPaymentMethodEqualsMini) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
             }
 
             // total_price and CarID are read outside the 0x9 block because the viewModel check
@@ -317,15 +317,15 @@ public class CellCarBindingImpl extends CellCarBinding  {
                 carTotalPriceString = ExtensionsKt.round(java.lang.String.valueOf(carTotal_price)) + " ₺";
             }
 
-            boolean viewModelIsMinimumPriceCarCarTotal_priceCarCarIDViewVISIBLEViewGONE = false;
+            boolean viewModelIsMinimumPriceCar = false;
             // A null viewModel leaves the result false, so lowerPrice is GONE. A null car passes
             // total 0.0 and id 0 to isMinimumPriceCar.
             if (viewModel != null) {
                 // read viewModel.isMinimumPriceCar(car.total_price, car.CarID)
-                viewModelIsMinimumPriceCarCarTotal_priceCarCarIDViewVISIBLEViewGONE = viewModel.isMinimumPriceCar(carTotal_price, carCarID);
+                viewModelIsMinimumPriceCar = viewModel.isMinimumPriceCar(carTotal_price, carCarID);
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                if (viewModelIsMinimumPriceCarCarTotal_priceCarCarIDViewVISIBLEViewGONE) {
+                if (viewModelIsMinimumPriceCar) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -333,7 +333,7 @@ public class CellCarBindingImpl extends CellCarBinding  {
                 }
             }
             // read viewModel.isMinimumPriceCar(car.total_price, car.CarID) ? View.VISIBLE : View.GONE
-            carMinimumPriceVisibility = (viewModelIsMinimumPriceCarCarTotal_priceCarCarIDViewVISIBLEViewGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+            carMinimumPriceVisibility = (viewModelIsMinimumPriceCar) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
         // Car texts and images are written only when car changed or on a full refresh. Otherwise
         // the views keep their last values.

@@ -119,28 +119,28 @@ public class CellProductBindingImpl extends CellProductBinding {
             mDirtyFlags = 0;
         }
         com.tallevia.arac.kiralama.model.Product product = mProduct;
-        java.lang.String productProductPriceProductTopl = null;
+        java.lang.String productProductPriceText = null;
         java.lang.String productProductName = null;
-        double productProductPrice2 = 0.0;
+        double productProductPrice = 0.0;
 
         // Mask 0x5 is the product bit 0x1 plus the full-invalidate bit 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (product != null) {
                     // read product.product_price
-                    productProductPrice2 = product.getProduct_price();
+                    productProductPrice = product.getProduct_price();
                     // read product.product_name
                     productProductName = product.getProduct_name();
                 }
 
                 // read (product.product_price) + (" ₺")
-                productProductPriceProductTopl = (productProductPrice2) + (" ₺");
+                productProductPriceText = (productProductPrice) + (" ₺");
         }
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
             // A double is shown in Java's default form, so a price of 150 appears as "150.0 ₺". A
             // null product still shows "0.0 ₺", while the name is set to null text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverInfoNavigation, productProductPriceProductTopl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverInfoNavigation, productProductPriceText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, productProductName);
         }
     }
