@@ -9,7 +9,7 @@ import com.tallevia.arac.kiralama.model.CityX
 class CityAdapter(viewModel: AccountInformationViewModel) :
     BaseAdapter<CityX, CityViewHolder>() {
 
-    var rentCarViewModel: AccountInformationViewModel = viewModel
+    var viewModel: AccountInformationViewModel = viewModel
 
     /**
      * Every holder shares the one viewModel passed in, which keeps city check state across
@@ -18,6 +18,6 @@ class CityAdapter(viewModel: AccountInformationViewModel) :
     override fun onCreateViewHolder(root: ViewGroup): CityViewHolder {
         val binding =
             CellCityBinding.inflate(LayoutInflater.from(root.context), root, false)
-        return CityViewHolder(binding, rentCarViewModel)
+        return CityViewHolder(binding, viewModel)
     }
 }

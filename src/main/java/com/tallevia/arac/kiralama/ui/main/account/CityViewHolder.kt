@@ -4,10 +4,10 @@ import com.tallevia.arac.kiralama.common.BaseViewHolder
 import com.tallevia.arac.kiralama.databinding.CellCityBinding
 import com.tallevia.arac.kiralama.model.CityX
 
-class CityViewHolder(binding: CellCityBinding, rentCarViewModel: AccountInformationViewModel) :
+class CityViewHolder(binding: CellCityBinding, viewModel: AccountInformationViewModel) :
     BaseViewHolder<CityX, CellCityBinding>(binding) {
 
-    var viewModel: AccountInformationViewModel = rentCarViewModel
+    var viewModel: AccountInformationViewModel = viewModel
 
     override fun bindData(data: CityX) {
         binding.city = data

@@ -9,7 +9,7 @@ import com.tallevia.arac.kiralama.model.CountryX
 class CountryAdapter(viewModel: AccountInformationViewModel) :
     BaseAdapter<CountryX, CountryViewHolder>() {
 
-    var rentCarViewModel: AccountInformationViewModel = viewModel
+    var viewModel: AccountInformationViewModel = viewModel
 
     /**
      * All holders get the same viewModel, so checked countries survive row recycling and are read
@@ -18,6 +18,6 @@ class CountryAdapter(viewModel: AccountInformationViewModel) :
     override fun onCreateViewHolder(root: ViewGroup): CountryViewHolder {
         val binding =
             CellCountryBinding.inflate(LayoutInflater.from(root.context), root, false)
-        return CountryViewHolder(binding, rentCarViewModel)
+        return CountryViewHolder(binding, viewModel)
     }
 }

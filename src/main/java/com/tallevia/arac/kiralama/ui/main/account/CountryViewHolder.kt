@@ -4,10 +4,10 @@ import com.tallevia.arac.kiralama.common.BaseViewHolder
 import com.tallevia.arac.kiralama.databinding.CellCountryBinding
 import com.tallevia.arac.kiralama.model.CountryX
 
-class CountryViewHolder(binding: CellCountryBinding, rentCarViewModel: AccountInformationViewModel) :
+class CountryViewHolder(binding: CellCountryBinding, viewModel: AccountInformationViewModel) :
     BaseViewHolder<CountryX, CellCountryBinding>(binding) {
 
-    var viewModel: AccountInformationViewModel = rentCarViewModel
+    var viewModel: AccountInformationViewModel = viewModel
 
     override fun bindData(data: CountryX) {
         binding.country = data

@@ -9,7 +9,7 @@ import com.tallevia.arac.kiralama.model.District
 class DistrictAdapter(viewModel: AccountInformationViewModel) :
     BaseAdapter<District, DistrictViewHolder>() {
 
-    var rentCarViewModel: AccountInformationViewModel = viewModel
+    var viewModel: AccountInformationViewModel = viewModel
 
     /**
      * Each created holder receives the shared viewModel, which holds district selections beyond
@@ -18,6 +18,6 @@ class DistrictAdapter(viewModel: AccountInformationViewModel) :
     override fun onCreateViewHolder(root: ViewGroup): DistrictViewHolder {
         val binding =
             CellDistrictBinding.inflate(LayoutInflater.from(root.context), root, false)
-        return DistrictViewHolder(binding, rentCarViewModel)
+        return DistrictViewHolder(binding, viewModel)
     }
 }

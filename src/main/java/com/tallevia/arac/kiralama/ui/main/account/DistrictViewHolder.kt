@@ -4,10 +4,10 @@ import com.tallevia.arac.kiralama.common.BaseViewHolder
 import com.tallevia.arac.kiralama.databinding.CellDistrictBinding
 import com.tallevia.arac.kiralama.model.District
 
-class DistrictViewHolder(binding: CellDistrictBinding, rentCarViewModel: AccountInformationViewModel) :
+class DistrictViewHolder(binding: CellDistrictBinding, viewModel: AccountInformationViewModel) :
     BaseViewHolder<District, CellDistrictBinding>(binding) {
 
-    var viewModel: AccountInformationViewModel = rentCarViewModel
+    var viewModel: AccountInformationViewModel = viewModel
 
     override fun bindData(data: District) {
         binding.district = data
