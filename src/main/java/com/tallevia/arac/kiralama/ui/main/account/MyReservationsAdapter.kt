@@ -14,13 +14,13 @@ class MyReservationsAdapter(
     /**
      * The same listener is handed to every view holder this adapter creates.
      */
-    private val touListener = clickListener
+    private val listener = clickListener
 
     override fun onCreateViewHolder(root: ViewGroup): ReservationViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        val vbi =
+        val binding =
             CellMyReservationsBinding.inflate(LayoutInflater.from(root.context), root, false)
-        return ReservationViewHolder(vbi, touListener)
+        return ReservationViewHolder(binding, listener)
     }
 
 }

@@ -8,10 +8,10 @@ class ReservationViewHolder(
     binding: CellMyReservationsBinding, clickListener: ReservationClickListener
 ) : BaseViewHolder<RezervationX, CellMyReservationsBinding>(binding) {
 
-    var touListener: ReservationClickListener
+    var listener: ReservationClickListener
 
     init {
-        touListener = clickListener
+        listener = clickListener
     }
 
     override fun bindData(data: RezervationX) {
@@ -19,7 +19,7 @@ class ReservationViewHolder(
         // The listener is reset on every bind, so a recycled row reports the number of the item it
         // was bound to last.
         binding.reservationDetailsButton.setOnClickListener{
-            touListener.onReservationClicked(data.rezervation_no)
+            listener.onReservationClicked(data.rezervation_no)
         }
     }
 }
