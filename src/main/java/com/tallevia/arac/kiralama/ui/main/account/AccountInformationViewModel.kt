@@ -60,30 +60,30 @@ class AccountInformationViewModel(app: Application) : AndroidViewModel(app) {
         return repository.validateTc(nameTVString,surnameTVString,tcNo,dogumTarihiTVString)
     }
 
-    fun countryClicked(filter: CountryX) {
-        clickedCountryData.value = filter
+    fun countryClicked(country: CountryX) {
+        clickedCountryData.value = country
     }
 
     /**
      * Clears the current country whatever argument is passed. The argument is not compared.
      */
-    fun removeCountryClicked(filter: CountryX) {
+    fun removeCountryClicked(country: CountryX) {
         clickedCountryData.value = null
     }
 
-    fun cityClicked(filter: CityX) {
-        clickedCityData.value = filter
+    fun cityClicked(city: CityX) {
+        clickedCityData.value = city
     }
 
-    fun removeCityClicked(filter: CityX) {
+    fun removeCityClicked(city: CityX) {
         clickedCityData.value = null
     }
 
-    fun districtClicked(filter: District) {
-        clickedDistrictData.value = filter
+    fun districtClicked(district: District) {
+        clickedDistrictData.value = district
     }
 
-    fun removeDistrictClicked(filter: District) {
+    fun removeDistrictClicked(district: District) {
         clickedDistrictData.value = null
     }
     /**
