@@ -37,8 +37,7 @@ class MyAccountRepository {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val response = GSON.gson.fromJson<Logout>(json, object : TypeToken<Logout>() {}.type)
-                        data.value = response
+                        data.value = GSON.gson.fromJson<Logout>(json, object : TypeToken<Logout>() {}.type)
                     }catch (e : Exception){
                         Logger("" + e.message)
                     }

@@ -47,8 +47,7 @@ class MyPointsRepository {
                         val json = response.errorBody()!!.string()
                         Logger("json $json")
                         val type = object : TypeToken<GetMoneyPointStatus>() {}.type
-                        val obj = GSON.gson.fromJson<GetMoneyPointStatus>(json, type)
-                        mutableData.value = obj
+                        mutableData.value = GSON.gson.fromJson<GetMoneyPointStatus>(json, type)
                     } catch (e: Exception) {
                         Logger(e.message.toString())
                         mutableData.value = null

@@ -53,14 +53,13 @@ class MyReservationsRepository {
                     try {
                         // A missing error body throws here and is caught below; string() consumes
                         // the body, so it can be read only once.
-                        val jsonObject = response.errorBody()!!.string()
-                        Logger("json $jsonObject")
-                        val response1 = GSON.gson
+                        val json = response.errorBody()!!.string()
+                        Logger("json $json")
+                        data.value = GSON.gson
                             .fromJson<getMyReservations>(
-                                jsonObject,
+                                json,
                                 object : TypeToken<getMyReservations>() {}.type
                             )
-                        data.value = response1
                     } catch (e: Exception) {
                         // A parse failure gives null, just as onFailure does.
                         Logger("${e.message}")

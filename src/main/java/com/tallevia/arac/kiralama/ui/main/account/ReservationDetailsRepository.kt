@@ -75,11 +75,10 @@ class ReservationDetailsRepository(context: Context) {
                     // A non-2xx error body is read as the same response type, so observers get the
                     // server's error payload through the same model.
                     try {
-                        val jsonb = response.errorBody()
                         // A missing error body throws here and is caught below, leaving the
                         // LiveData without a value. The same happens when the JSON does not fit
                         // the model.
-                        val json = jsonb!!.string()
+                        val json = response.errorBody()!!.string()
 
                         val gson = GSON.gson
                         Logger("json " + json)
@@ -130,8 +129,7 @@ class ReservationDetailsRepository(context: Context) {
                     data.value = response.body()
                 } else {
                     try {
-                        val jsonb = response.errorBody()
-                        val json = jsonb!!.string()
+                        val json = response.errorBody()!!.string()
 
                         val gson = GSON.gson
                         Logger("json " + json)
@@ -172,8 +170,7 @@ class ReservationDetailsRepository(context: Context) {
                     data.value = response.body()
                 } else {
                     try {
-                        val jsonb = response.errorBody()
-                        val json = jsonb!!.string()
+                        val json = response.errorBody()!!.string()
 
                         val gson = GSON.gson
                         Logger("json " + json)
@@ -214,8 +211,7 @@ class ReservationDetailsRepository(context: Context) {
                     data.value = response.body()
                 } else {
                     try {
-                        val jsonb = response.errorBody()
-                        val json = jsonb!!.string()
+                        val json = response.errorBody()!!.string()
 
                         val gson = GSON.gson
                         Logger("json " + json)
