@@ -50,12 +50,6 @@ class ChangePasswordFragment : BaseVMFragment<ChangePasswordViewModel>() {
                 val pwNewPw: String = passwordNewPassword.getText().toString()
                 val pwNewPwVerify: String = passwordNewPasswordVerify.getText().toString()
 
-                val passwordChangedView = passwordChangedView
-                val passwordCannotChangedView = passwordCannotChangedView
-                val cancelErrorTextWithMail = cancelErrorTextWithMail
-                val resend = resend
-                val passwordChangedText = passwordChangedText
-                val changePasswordView = changePasswordView
                 binding.backButton.setOnClickListener { requireActivity().onBackPressed() }
 
                 if (pwVerfyCede.isNotEmpty()) {
