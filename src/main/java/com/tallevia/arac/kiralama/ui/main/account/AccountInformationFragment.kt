@@ -19,6 +19,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
@@ -322,13 +323,13 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
                                                 Toaster.toast(
                                                     requireContext(),
                                                     "Üyelik bilgileriniz başarıyla güncellendi",
-                                                    1
+                                                    Toast.LENGTH_LONG
                                                 )
                                             } else {
                                                 Toaster.toast(
                                                     requireContext(),
                                                     "Bir hata oluştu lütfen tekrar deneyin.",
-                                                    1
+                                                    Toast.LENGTH_LONG
                                                 )
 
                                             }
@@ -341,7 +342,7 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
                                 Toaster.toast(
                                     requireContext(),
                                     "Bilgileriniz ile TC kimlik numaranız eşleşmedi , bilgilerinizi kontrol ediniz.",
-                                    1
+                                    Toast.LENGTH_LONG
                                 )
                             }
                         } else {
@@ -351,7 +352,7 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
                             Toaster.toast(
                                 requireContext(),
                                 "Bir hata oluştu lütfen tekrar deneyin.",
-                                1
+                                Toast.LENGTH_LONG
                             )
                         }
                     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -221,7 +222,7 @@ class MyReservationsFragment: BaseVMFragment<MyReservationsViewModel>(),
                         totalReservationCount.text = getString(R.string.total_reservation_count, "0")
                     }
                 }else{
-                    Toaster.toast(requireContext(),"Bir hata oluştu lütfen tekrar deneyin.",1)
+                    Toaster.toast(requireContext(),"Bir hata oluştu lütfen tekrar deneyin.",Toast.LENGTH_LONG)
                 }
             }
         }else{
