@@ -106,9 +106,9 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
         var sCountryCode = ""
         var sPhone = ""
         var sAdress = ""
-        var ulkeStr = 0
-        var sehirStr = 0
-        var ilceStr = 0
+        var sCountry = 0
+        var sCity = 0
+        var sDistrict = 0
         val diyalog = ProgressDiyalog.invoke(requireContext(), false)
         val toolbar = fragmentView.findViewById<Toolbar>(R.id.toolbar)
         setBack(toolbar, requireActivity())
@@ -136,9 +136,9 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
         val sexPickerMenu = fragmentView.findViewById<AutoCompleteTextView>(R.id.account_sex_picker_menu)
         // Order matters: positions 0 and 1 are the gender values read back from the account and
         // shown through the adapter.
-        val formGoster = arrayOf(getString(R.string.famale), getString(R.string.male))
-        var addAutomatic = listOf(*formGoster)
-        val adapter = ArrayAdapter(requireContext(), R.layout.dropdown_item, addAutomatic)
+        val genderOptions = arrayOf(getString(R.string.famale), getString(R.string.male))
+        var genderList = listOf(*genderOptions)
+        val adapter = ArrayAdapter(requireContext(), R.layout.dropdown_item, genderList)
         sexPickerMenu.setAdapter(adapter)
         val phoneNumberKit = PhoneNumberKit.Builder(requireContext())
             .setIconEnabled(true)
@@ -147,9 +147,9 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
         setTextWatcherToBirthDay()
         initSpannabbleAggrement()
         ulkeSecim.setOnClickListener {
-            val ulkeList = ProgressDiyalog.invoke(requireContext(), false)
+            val ulkeDiyalog = ProgressDiyalog.invoke(requireContext(), false)
             viewModel.countries.observe(viewLifecycleOwner) {
-                ulkeList.dismiss()
+                ulkeDiyalog.dismiss()
                 if (it != null) {
                     if (it.success) {
                         showCountryBottomSheet("bireysel", it.data.countrys)
@@ -158,11 +158,11 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
             }
         }
         ilSecim.setOnClickListener {
-            val sehirList = ProgressDiyalog.invoke(requireContext(), false)
+            val sehirDiyalog = ProgressDiyalog.invoke(requireContext(), false)
             viewModel.cities.observe(viewLifecycleOwner) {
 
-                if (sehirList.isShowing) {
-                    sehirList.dismiss()
+                if (sehirDiyalog.isShowing) {
+                    sehirDiyalog.dismiss()
                 }
                 if (it != null) {
                     if (it.success) {
@@ -195,11 +195,11 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
                     }
                 }
             }
-            val districtList = ProgressDiyalog.invoke(requireContext(), false)
+            val districtDiyalog = ProgressDiyalog.invoke(requireContext(), false)
             viewModel.districts.observe(viewLifecycleOwner) {
 
-                if (districtList.isShowing) {
-                    districtList.dismiss()
+                if (districtDiyalog.isShowing) {
+                    districtDiyalog.dismiss()
                 }
                 if (it != null) {
                     if (it.success) {
@@ -240,13 +240,13 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
             // A code that was never set is sent as 0. A set code must be numeric text, or toInt
             // throws.
             if (ulkeCode.isNotEmpty()) {
-                ulkeStr = ulkeCode.toInt()
+                sCountry = ulkeCode.toInt()
             }
             if (sehirCode.isNotEmpty()) {
-                sehirStr = sehirCode.toInt()
+                sCity = sehirCode.toInt()
             }
             if (districtCode.isNotEmpty()) {
-                ilceStr = districtCode.toInt()
+                sDistrict = districtCode.toInt()
             }
             if (!addresTV.text.isNullOrEmpty()) {
                 sAdress = addresTV.text.toString()
@@ -300,14 +300,14 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
                                             sPhone,
                                             sGender,
                                             sBirtday,
-                                            ulkeStr,
-                                            sehirStr,
+                                            sCountry,
+                                            sCity,
                                             sAdress,
                                             kampanyaPer,
                                             epostaPer,
                                             smsPer,
                                             telefonPer,
-                                            ilceStr
+                                            sDistrict
                                         ).observe(viewLifecycleOwner) {
                                             if (diyalog.isShowing) {
                                                 diyalog.dismiss()
@@ -549,15 +549,15 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
             .setContentBackgroundResource(R.drawable.rounded_dialog)
             .create()
         val innerView = diyalog.holderView
-        val player = innerView.findViewById<WebView>(R.id.web_view)
-        val closed = innerView.findViewById<View>(R.id.close)
-        (closed as ImageView).setOnClickListener {
+        val webView = innerView.findViewById<WebView>(R.id.web_view)
+        val closed = innerView.findViewById<ImageView>(R.id.close)
+        closed.setOnClickListener {
             diyalog.dismiss()
         }
         // With a WebViewClient set, links followed inside the page load in this WebView instead of
         // opening a browser.
-        player.webViewClient = object : WebViewClient() {}
-        player.loadUrl(link)
+        webView.webViewClient = object : WebViewClient() {}
+        webView.loadUrl(link)
         diyalog.show()
     }
 
@@ -596,8 +596,8 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
 
         val countryRecycler = view.findViewById<RecyclerView>(R.id.country_recycler)
         val sortET = view.findViewById<TextInputEditText>(R.id.ara_country)
-        val backButton = view.findViewById<View>(R.id.back)
-        (backButton as ImageView).setOnClickListener {
+        val backButton = view.findViewById<ImageView>(R.id.back)
+        backButton.setOnClickListener {
             diyalog.dismiss()
         }
         countryRecycler.layoutManager = LinearLayoutManager(
@@ -725,8 +725,8 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
         val view = diyalog.holderView
         val citiesRecycler = view.findViewById<RecyclerView>(R.id.city_recycler)
         val sortET = view.findViewById<TextInputEditText>(R.id.ara_city)
-        val backButton = view.findViewById<View>(R.id.back)
-        (backButton as ImageView).setOnClickListener {
+        val backButton = view.findViewById<ImageView>(R.id.back)
+        backButton.setOnClickListener {
             diyalog.dismiss()
         }
         citiesRecycler.layoutManager = LinearLayoutManager(
@@ -830,18 +830,18 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
                 start: Int,
                 before: Int
             ): String {
-                var working1 = working
+                var result = working
                 // Acts only when the text length equals the divider position. An edit starting
                 // before that position appends the divider. Otherwise, as after a backspace, the
                 // last character is dropped. Only one of the two calls can match, because adding
                 // the first divider moves the length to 3.
-                if (working1.length == position) {
+                if (result.length == position) {
                     if (before <= position && start < position)
-                        working1 += dividerCharacter
+                        result += dividerCharacter
                     else
-                        working1 = working1.dropLast(1)
+                        result = result.dropLast(1)
                 }
-                return working1
+                return result
             }
         })
     }
