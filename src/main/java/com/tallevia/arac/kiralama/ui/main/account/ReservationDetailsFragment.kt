@@ -92,9 +92,9 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
             */
                 reservationNo = ""
                 val gson = Gson()
-                val mMyReservations =
+                val reservationJson =
                     requireActivity().intent.getStringExtra("rezervation") as String
-                reservation = gson.fromJson(mMyReservations, ReservationXXX::class.java)
+                reservation = gson.fromJson(reservationJson, ReservationXXX::class.java)
             }
         }
 
@@ -448,17 +448,17 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
                             hideKeyboard(requireActivity())
                             requireActivity().finish()
                         }.create()
-                    val view2 = reservationCancelErrorDialog.holderView
-                    val close2 = view2.findViewById<LinearLayout>(R.id.close)
-                    val backButton2 = view2.findViewById<LinearLayout>(R.id.back_button)
-                    val errorText = view2.findViewById<TextView>(R.id.cancel_error_text)
+                    val view = reservationCancelErrorDialog.holderView
+                    val close = view.findViewById<LinearLayout>(R.id.close)
+                    val backButton = view.findViewById<LinearLayout>(R.id.back_button)
+                    val errorText = view.findViewById<TextView>(R.id.cancel_error_text)
                     errorText.text =
                         getString(
                             R.string.rezervasyon_cannot_canceled,
                             reservation.rezervation_no
                         )
-                    close2.setOnClickListener { reservationCancelErrorDialog.dismiss() }
-                    backButton2.setOnClickListener { reservationCancelErrorDialog.dismiss() }
+                    close.setOnClickListener { reservationCancelErrorDialog.dismiss() }
+                    backButton.setOnClickListener { reservationCancelErrorDialog.dismiss() }
                     reservationCancelErrorDialog.show()
 
                 }
@@ -623,11 +623,11 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
             .setContentBackgroundResource(R.drawable.rounded_dialog)
             .create()
 
-        val view2 = cancelReservationErrorDialog.holderView
-        val close2 = view2.findViewById<LinearLayout>(R.id.close)
-        val backButton2 = view2.findViewById<LinearLayout>(R.id.back_button)
-        backButton2.setOnClickListener { cancelReservationErrorDialog.dismiss() }
-        close2.setOnClickListener { cancelReservationErrorDialog.dismiss() }
+        val view = cancelReservationErrorDialog.holderView
+        val close = view.findViewById<LinearLayout>(R.id.close)
+        val backButton = view.findViewById<LinearLayout>(R.id.back_button)
+        backButton.setOnClickListener { cancelReservationErrorDialog.dismiss() }
+        close.setOnClickListener { cancelReservationErrorDialog.dismiss() }
         cancelReservationErrorDialog.show()
     }
 
@@ -695,23 +695,23 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
      * The default empty message covers a null response, which carries no server text.
      */
     private fun showErrorMailDialog(message:String="") {
-        val sendMailSuccessDialog=DialogPlus.newDialog(requireActivity())
+        val sendMailErrorDialog=DialogPlus.newDialog(requireActivity())
         .setContentHolder(ViewHolder(R.layout.mail_error))
         .setContentHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         .setContentBackgroundResource(R.drawable.rounded_dialog)
         .create()
 
-        val view = sendMailSuccessDialog.holderView
+        val view = sendMailErrorDialog.holderView
         val responseMessage=view.findViewById<TextView>(R.id.response_message)
         responseMessage.text=message
         val close = view.findViewById<LinearLayout>(R.id.close)
         val backButton = view.findViewById<LinearLayout>(R.id.back_button)
         backButton.setOnClickListener {
-            sendMailSuccessDialog.dismiss()
+            sendMailErrorDialog.dismiss()
         }
-        close.setOnClickListener { sendMailSuccessDialog.dismiss() }
+        close.setOnClickListener { sendMailErrorDialog.dismiss() }
 
-        sendMailSuccessDialog.show()
+        sendMailErrorDialog.show()
     }
 
     override fun getViewModel(): Class<ReservationDetailsViewModel> = ReservationDetailsViewModel::class.java
