@@ -20,6 +20,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.navigation.NavController
@@ -157,19 +158,19 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                         Toaster.toast(
                             requireActivity(),
                             it.data.message,
-                            1
+                            Toast.LENGTH_LONG
                         )
                     }else if (it != null && !it.success){
                         Toaster.toast(
                             requireActivity(),
                             it.data.message,
-                            1
+                            Toast.LENGTH_LONG
                         )
                     }else{
                         Toaster.toast(
                             requireActivity(),
                             "Bir hata oluştu lütfen tekrar deneyin.",
-                            1
+                            Toast.LENGTH_LONG
                         )
                     }
                 }
@@ -177,7 +178,7 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                 Toaster.toast(
                     requireActivity(),
                     "Lütfen e-posta adresinizi girin.",
-                    1
+                    Toast.LENGTH_LONG
                 )
             }
         }
@@ -220,7 +221,7 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                         Toaster.toast(
                             requireActivity(),
                             "Bir hata oluştu lütfen tekrar deneyin.",
-                            1
+                            Toast.LENGTH_LONG
                         )
                     }
                 }
@@ -228,7 +229,7 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                 Toaster.toast(
                     requireActivity(),
                     "Lutfen alani kontrol ediniz",
-                    1
+                    Toast.LENGTH_LONG
                 )
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -322,7 +323,7 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                         Toaster.toast(
                             requireActivity(),
                             "Bir hata oluştu lütfen tekrar deneyin.",
-                            1
+                            Toast.LENGTH_LONG
                         )
                     }
                 }
@@ -330,7 +331,7 @@ class LoginSignUpFragment : BaseVMFragment<LoginSignUpViewModel>() {
                 Toaster.toast(
                     requireActivity(),
                     "Lutfen alani kontrol ediniz",
-                    1
+                    Toast.LENGTH_LONG
                 )
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)

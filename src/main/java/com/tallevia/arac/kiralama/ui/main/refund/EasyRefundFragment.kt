@@ -91,8 +91,7 @@ class EasyRefundFragment : BaseVMFragment<EasyRefundViewModel>(), ReservationCli
                     return@setOnClickListener
                 }
             }
-            // 1 equals Toast.LENGTH_LONG.
-            Toaster.toast(requireContext(),"Lütfen gerekli alanları doldurunuz.",1)
+            Toaster.toast(requireContext(),"Lütfen gerekli alanları doldurunuz.",Toast.LENGTH_LONG)
         }
     }
 

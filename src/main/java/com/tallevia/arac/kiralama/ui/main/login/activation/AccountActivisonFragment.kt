@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import com.google.android.material.textfield.TextInputEditText
 import com.tallevia.arac.kiralama.R
@@ -74,7 +75,7 @@ class AccountActivisonFragment : BaseVMFragment<AccountActivisionViewModel>() {
                         // A null result (no answer) shows the general error.
                         if(it!=null && it.success){
                             // success
-                            Toaster.toast(requireContext()," Aktivasyon başarılı",1)
+                            Toaster.toast(requireContext()," Aktivasyon başarılı",Toast.LENGTH_LONG)
                             RememberMe.putIsActivationCodeRequired(requireContext(),false)
                             // finish() does not stop this block, so MainActivity is still started
                             // after it.
