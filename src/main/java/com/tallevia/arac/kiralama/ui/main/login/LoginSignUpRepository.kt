@@ -152,7 +152,7 @@ class LoginSignUpRepository constructor(context: Context) {
     /**
      * The request and response handling match login, with email as the only extra field.
      */
-    fun forgottoPassword(email: String): LiveData<ForgotPassword> {
+    fun forgotThePassword(email: String): LiveData<ForgotPassword> {
         val data: MutableLiveData<ForgotPassword> = MutableLiveData()
         val requestBody: RequestBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)

@@ -48,6 +48,6 @@ class LoginSignUpViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun forgotThePassword(mail: String): LiveData<ForgotPassword> {
-        return repository.forgottoPassword(mail)
+        return repository.forgotThePassword(mail)
     }
 }

@@ -21,7 +21,7 @@ class AccountActivisionRepository {
      * Returns at once; the LiveData is filled later, on the main thread, when the call finishes.
      * On network failure or an unreadable error body observers get null.
      */
-    fun verıfyAccount(mail : String, code : String) : LiveData<LoginResult>{
+    fun verifyAccount(mail : String, code : String) : LiveData<LoginResult>{
         val data: MutableLiveData<LoginResult> = MutableLiveData()
 
         val bodyParts = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -12,7 +12,7 @@ class AccountActivisionViewModel : ViewModel(){
      * Each call sends a new request and returns a new LiveData; nothing is cached between calls.
      */
     fun verifyAccount(mail : String, code : String) : LiveData<LoginResult>{
-        return repository.verıfyAccount(mail,code)
+        return repository.verifyAccount(mail,code)
     }
 
 }
