@@ -52,8 +52,7 @@ class EasyRefundRepository {
                             // The anonymous subclass keeps the generic type available to Gson at
                             // runtime.
                             val type = object : TypeToken<getMyReservations>() {}.type
-                            val json = GSON.gson.fromJson<getMyReservations>(errorString, type)
-                            result.value = json
+                            result.value = GSON.gson.fromJson<getMyReservations>(errorString, type)
                         }catch ( e : Exception){
                             Logger(""+e.message)
                         }
@@ -98,8 +97,7 @@ class EasyRefundRepository {
                             val errorString = response.errorBody()!!.string()
                             Logger("json "+errorString)
                             val type = object : TypeToken<GetReservationInquiredResponse>() {}.type
-                            val json = GSON.gson.fromJson<GetReservationInquiredResponse>(errorString, type)
-                            result.value = json
+                            result.value = GSON.gson.fromJson<GetReservationInquiredResponse>(errorString, type)
                         }catch ( e : Exception){
                             Logger(""+e.message)
                         }
@@ -141,8 +139,7 @@ class EasyRefundRepository {
                             val errorString = response.errorBody()!!.string()
                             Logger("json "+errorString)
                             val type = object : TypeToken<CancelResevationResponse>() {}.type
-                            val json = GSON.gson.fromJson<CancelResevationResponse>(errorString, type)
-                            result.value = json
+                            result.value = GSON.gson.fromJson<CancelResevationResponse>(errorString, type)
                         }catch ( e : Exception){
                             Logger(""+e.message)
                         }

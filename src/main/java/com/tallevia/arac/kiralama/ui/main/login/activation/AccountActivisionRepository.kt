@@ -57,8 +57,7 @@ class AccountActivisionRepository {
                             val json = response.errorBody()!!.string()
                             Logger("json ${json}")
                             val type = object : TypeToken<LoginResult>() {}.type
-                            val loginResult = GSON.gson.fromJson<LoginResult>(json, type)
-                            data.value = loginResult
+                            data.value = GSON.gson.fromJson<LoginResult>(json, type)
                         } catch (e: Exception) {
 
                             Logger(e.message.toString())
