@@ -60,7 +60,7 @@ class EasyRefundFragment : BaseVMFragment<EasyRefundViewModel>(), ReservationCli
                 if(!email.text.isNullOrEmpty()){
                     // Dismissed only when the LiveData emits. The repository posts nothing on a
                     // network failure.
-                    val progress = ProgressDiyalog.invoke(requireContext(), false)
+                    val progress = ProgressDiyalog(requireContext(), false)
 
                     // Each click starts a new request with its own observer, tied to
                     // viewLifecycleOwner.
