@@ -64,8 +64,8 @@ class EasyRefundFragment : BaseVMFragment<EasyRefundViewModel>(), ReservationCli
 
                     // Each click starts a new request with its own observer, tied to
                     // viewLifecycleOwner.
-                    viewModel.inquireRservation(
-                        rezervation = rezervationNo.text.toString(),
+                    viewModel.inquireReservation(
+                        reservationNo = rezervationNo.text.toString(),
                         email = email.text.toString()
                     ).observe(viewLifecycleOwner){
 

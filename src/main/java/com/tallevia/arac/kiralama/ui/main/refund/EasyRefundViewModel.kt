@@ -19,7 +19,7 @@ class EasyRefundViewModel: ViewModel() {
         return repository.getMyReservations(memeberId)
     }
 
-    fun inquireRservation(rezervation:String, email: String):LiveData<GetReservationInquiredResponse>{
-        return repository.inquireReservation(rezervation,email)
+    fun inquireReservation(reservationNo:String, email: String):LiveData<GetReservationInquiredResponse>{
+        return repository.inquireReservation(reservationNo,email)
     }
 }
