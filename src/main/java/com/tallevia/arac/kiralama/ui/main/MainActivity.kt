@@ -66,8 +66,8 @@ class MainActivity : BaseVMActivity<MainActivityViewModel>() {
     }
 
     private fun isUserLogin() {
-        val data = RememberMe.getMemeberId(this)
-        if (data.isNotEmpty()) {
+        val memberId = RememberMe.getMemeberId(this)
+        if (memberId.isNotEmpty()) {
             finish()
         }
     }

@@ -62,8 +62,8 @@ class LoginSignUpRepository constructor(context: Context) {
                         // both logging and parsing.
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val t = object : TypeToken<GetNewUserInfo>() {}.type
-                        data.value = GSON.gson.fromJson<GetNewUserInfo>(json, t)
+                        val type = object : TypeToken<GetNewUserInfo>() {}.type
+                        data.value = GSON.gson.fromJson<GetNewUserInfo>(json, type)
                     } catch (e: java.lang.Exception) {
                         Logger("" + e.message)
                     }
@@ -96,8 +96,8 @@ class LoginSignUpRepository constructor(context: Context) {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val t = object : TypeToken<LoginResult>() {}.type
-                        data.value = GSON.gson.fromJson<LoginResult>(json, t)
+                        val type = object : TypeToken<LoginResult>() {}.type
+                        data.value = GSON.gson.fromJson<LoginResult>(json, type)
                     } catch (e: java.lang.Exception) {
                         Logger("burda onResponsecatch")
                         Logger("" + e.message)
@@ -137,8 +137,8 @@ class LoginSignUpRepository constructor(context: Context) {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val t = object : TypeToken<CreateAccountResponse>() {}.type
-                        data.value = GSON.gson.fromJson<CreateAccountResponse>(json, t)
+                        val type = object : TypeToken<CreateAccountResponse>() {}.type
+                        data.value = GSON.gson.fromJson<CreateAccountResponse>(json, type)
                     } catch (e: Exception) {
                         Logger("" + e.message)
                         data.value = null
@@ -173,8 +173,8 @@ class LoginSignUpRepository constructor(context: Context) {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val t = object : TypeToken<ForgotPassword>() {}.type
-                        data.value = GSON.gson.fromJson<ForgotPassword>(json, t)
+                        val type = object : TypeToken<ForgotPassword>() {}.type
+                        data.value = GSON.gson.fromJson<ForgotPassword>(json, type)
                     } catch (e: java.lang.Exception) {
                         Logger("" + e.message)
                     }

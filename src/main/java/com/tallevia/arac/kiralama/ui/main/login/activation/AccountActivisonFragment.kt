@@ -63,14 +63,14 @@ class AccountActivisonFragment : BaseVMFragment<AccountActivisionViewModel>() {
             .debounce(150)
             .onEach {
 
-                var value = verification.text.toString()
+                val code = verification.text.toString()
 
                 // An empty code is rejected here without sending a request.
-                if (value.isNotEmpty()) {
+                if (code.isNotEmpty()) {
 
                     // Every accepted click adds a new observer, bound to the view lifecycle, on a
                     // new request's LiveData.
-                    viewModel.verifyAccount(email,value).observe(viewLifecycleOwner){
+                    viewModel.verifyAccount(email,code).observe(viewLifecycleOwner){
 
                         // A null result (no answer) shows the general error.
                         if(it!=null && it.success){
