@@ -60,12 +60,12 @@ class EasyRefundFragment : BaseVMFragment<EasyRefundViewModel>(), ReservationCli
                 if(!email.text.isNullOrEmpty()){
                     // Dismissed only when the LiveData emits. The repository posts nothing on a
                     // network failure.
-                    val progress = ProgressDiyalog.invoke(requireContext(), false)
+                    val progress = ProgressDiyalog(requireContext(), false)
 
                     // Each click starts a new request with its own observer, tied to
                     // viewLifecycleOwner.
-                    viewModel.inquireRservation(
-                        rezervation = rezervationNo.text.toString(),
+                    viewModel.inquireReservation(
+                        reservationNo = rezervationNo.text.toString(),
                         email = email.text.toString()
                     ).observe(viewLifecycleOwner){
 
@@ -91,8 +91,7 @@ class EasyRefundFragment : BaseVMFragment<EasyRefundViewModel>(), ReservationCli
                     return@setOnClickListener
                 }
             }
-            // 1 equals Toast.LENGTH_LONG.
-            Toaster.toast(requireContext(),"Lütfen gerekli alanları doldurunuz.",1)
+            Toaster.toast(requireContext(),"Lütfen gerekli alanları doldurunuz.",Toast.LENGTH_LONG)
         }
     }
 

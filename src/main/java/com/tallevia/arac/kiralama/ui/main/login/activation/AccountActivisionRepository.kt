@@ -21,7 +21,7 @@ class AccountActivisionRepository {
      * Returns at once; the LiveData is filled later, on the main thread, when the call finishes.
      * On network failure or an unreadable error body observers get null.
      */
-    fun verıfyAccount(mail : String, code : String) : LiveData<LoginResult>{
+    fun verifyAccount(mail : String, code : String) : LiveData<LoginResult>{
         val data: MutableLiveData<LoginResult> = MutableLiveData()
 
         val bodyParts = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -57,8 +57,7 @@ class AccountActivisionRepository {
                             val json = response.errorBody()!!.string()
                             Logger("json ${json}")
                             val type = object : TypeToken<LoginResult>() {}.type
-                            val loginResult = GSON.gson.fromJson<LoginResult>(json, type)
-                            data.value = loginResult
+                            data.value = GSON.gson.fromJson<LoginResult>(json, type)
                         } catch (e: Exception) {
 
                             Logger(e.message.toString())

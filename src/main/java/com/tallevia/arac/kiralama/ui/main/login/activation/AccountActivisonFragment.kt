@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import com.google.android.material.textfield.TextInputEditText
 import com.tallevia.arac.kiralama.R
@@ -62,19 +63,19 @@ class AccountActivisonFragment : BaseVMFragment<AccountActivisionViewModel>() {
             .debounce(150)
             .onEach {
 
-                var value = verification.text.toString()
+                val code = verification.text.toString()
 
                 // An empty code is rejected here without sending a request.
-                if (value.isNotEmpty()) {
+                if (code.isNotEmpty()) {
 
                     // Every accepted click adds a new observer, bound to the view lifecycle, on a
                     // new request's LiveData.
-                    viewModel.verifyAccount(email,value).observe(viewLifecycleOwner){
+                    viewModel.verifyAccount(email,code).observe(viewLifecycleOwner){
 
                         // A null result (no answer) shows the general error.
                         if(it!=null && it.success){
                             // success
-                            Toaster.toast(requireContext()," Aktivasyon başarılı",1)
+                            Toaster.toast(requireContext()," Aktivasyon başarılı",Toast.LENGTH_LONG)
                             RememberMe.putIsActivationCodeRequired(requireContext(),false)
                             // finish() does not stop this block, so MainActivity is still started
                             // after it.
