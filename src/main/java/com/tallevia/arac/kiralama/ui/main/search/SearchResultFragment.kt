@@ -295,8 +295,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         }
     }
 
-    // Counting the listed cars by fuel, gear, group, payment, distance, price and vendor, the
-    // timeout view, and the city and date selector dialog.
     private fun initFilteringSize() {
         // carList must be assigned before this runs, or the lateinit access throws
         // UninitializedPropertyAccessException.
@@ -388,7 +386,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val closePickupLocationSearch =
             info.findViewById<LinearLayout>(R.id.close_search_alinacak_yer)
         // These shared fields are rebound to the views of the newly created dialog each time it
-        // opens, so handlers in other parts write into the dialog that is currently shown.
+        // opens, so handlers elsewhere in the fragment write into the dialog that is currently shown.
         teslimTarihi = info.findViewById(R.id.search_teslim_tarihi_text)
         alimTarihi = info.findViewById(R.id.search_alim_tarihi_text)
         searchTextView = info.findViewById(R.id.search_city)
@@ -443,7 +441,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         }
 
         // The box is made unclickable so that ticking goes only through the surrounding layout's
-        // listener, which passes the box to onDifferentLocationToggled; a tap on the box itself
+        // listener, which passes the box to showDropOffLocation; a tap on the box itself
         // does nothing.
         differentLocationCheckBox.isClickable = false
 
@@ -797,8 +795,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         }
     }
 
-    // Sort-order click handlers and the filter dialog, which is built here and
-    // marks the options already chosen.
     private fun initFilteringDismissClick(
         bottomDialog: DialogPlus,
         view: View
@@ -1030,8 +1026,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     }
 
 
-    // Result screen for car search; it also builds the three filter dialogs (price, rental company,
-    // brand) and keeps their choices between openings.
     /**
      * Refilters the rental company list once an edit is finished.
      */
@@ -1890,8 +1884,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fragment.setTextToCarAmountButton(it)
     }
 
-    // Search results screen. Each km filter button updates the filtered list and the car-count button,
-    // and each filter option label shows how many cars match it.
     /**
      * The seven km handlers differ only in the key passed to changeBackgroundColor. The view
      * parameter is not read.
@@ -2215,7 +2207,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         return (boolCompanyAz || boolLowerPrice || boolHigherPrice || boolCompanyZa )
     }
 
-    // Search result screen. It takes item clicks on CarX entries and also implements TouClickListener.
     /**
      * Restyles the single label named by filter from its flag. Keys must match exactly and in
      * lowercase; any other string, including a different case, falls to the else branch. Because
@@ -2842,8 +2833,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     }
 
 
-    // Handles the results of the location and date pickers and shows the
-    // bottom sheet of rental terms.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Code 1 fills the first location, code 2 the Birakma location, and code 3 the dates and
