@@ -4,15 +4,15 @@ import android.text.Editable
 import android.text.TextWatcher
 
 class BrandFilterWatcher(private val brandList: List<String>, private val fragment: SearchResultFragment) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
      * Case-insensitive substring match against brandList. Matches keep brandList's order and are
      * not sorted.
      */
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        if (p0.toString().isNotEmpty()) {
-            val carBrand = p0.toString()
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (s.toString().isNotEmpty()) {
+            val carBrand = s.toString()
             if (carBrand.isNotEmpty()) {
                 val filteredNames = brandList.filter {
                     it.contains(carBrand, ignoreCase = true)
@@ -31,5 +31,5 @@ class BrandFilterWatcher(private val brandList: List<String>, private val fragme
         }
     }
 
-    override fun afterTextChanged(p0: Editable?) {}
+    override fun afterTextChanged(s: Editable?) {}
 }

@@ -10,13 +10,13 @@ import com.tallevia.arac.kiralama.util.visible
 
 class CarViewHolder(
     binding: CellCarBinding,
-    _searchViewModel: SearchResultViewModel,
+    searchViewModel: SearchResultViewModel,
     touClickListener: TouClickListener,
     carClickListener: OnItemClickListener<CarX>
 ) :
     BaseViewHolder<CarX, CellCarBinding>(binding) {
 
-    var viewModel: SearchResultViewModel = _searchViewModel
+    var viewModel: SearchResultViewModel = searchViewModel
     var touListener: TouClickListener = touClickListener
     var carListener: OnItemClickListener<CarX> = carClickListener
 

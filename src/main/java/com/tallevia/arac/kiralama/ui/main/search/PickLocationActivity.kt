@@ -57,14 +57,14 @@ class PickLocationActivity : BaseVMActivity<PickLocationViewModel>(),
 
 
         editText.addTextChangedListener(object :TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                if(p0.toString().isNotEmpty()){
-                    if(p0.toString().isNotEmpty()){
+                if(s.toString().isNotEmpty()){
+                    if(s.toString().isNotEmpty()){
                         val newList = locationList.filter {
-                            it.tr_name.contains(p0.toString(),true)
+                            it.tr_name.contains(s.toString(),true)
                         }
                         locationAdapter.submitList(newList)
                         locationAdapter.notifyDataSetChanged()
@@ -73,7 +73,7 @@ class PickLocationActivity : BaseVMActivity<PickLocationViewModel>(),
                 }else observerDataChanges()
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
 
         })
 

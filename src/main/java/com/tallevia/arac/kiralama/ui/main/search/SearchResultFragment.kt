@@ -1110,7 +1110,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     /**
      * Opens at most one dialog per call, checking price first, then rental company, then brand.
      */
-    private fun showFilterDialog(fiyatDialogClicked: Ref.BooleanRef, fragment: SearchResultFragment, kiralamaSirketleriClicked: Ref.BooleanRef, autoBrandsClicked: Ref.BooleanRef, plus: DialogPlus) {
+    private fun showFilterDialog(fiyatDialogClicked: Ref.BooleanRef, fragment: SearchResultFragment, kiralamaSirketleriClicked: Ref.BooleanRef, autoBrandsClicked: Ref.BooleanRef, dialog: DialogPlus) {
 
         //fiyat dialog visible ise
 
@@ -1511,7 +1511,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fragment.dortBool = isChecked
     }
 
-    private fun onPriceDialogCloseClick(fiyatDialog: DialogPlus, fragment: SearchResultFragment, it: View?) {
+    private fun onPriceDialogCloseClick(fiyatDialog: DialogPlus, fragment: SearchResultFragment, view: View?) {
         fiyatDialog.dismiss()
         // The filter dialog is reopened only after a 400 ms delay, so it appears after this dialog
         // has been dismissed.
@@ -1528,23 +1528,23 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * Tapping the row flips the box. The tier flags follow the checked state through the
      * checked-change handlers such as onBesCheckedChanged.
      */
-    private fun toggleBirCheckBox(birimage: MaterialCheckBox, it: View?) {
+    private fun toggleBirCheckBox(birimage: MaterialCheckBox, view: View?) {
         birimage.isChecked = birimage.isChecked.not()
     }
 
-    private fun toggleIkiCheckBox(ikiimage: MaterialCheckBox, it: View?) {
+    private fun toggleIkiCheckBox(ikiimage: MaterialCheckBox, view: View?) {
         ikiimage.isChecked = ikiimage.isChecked.not()
     }
 
-    private fun toggleUcCheckBox(ucimage: MaterialCheckBox, it: View?) {
+    private fun toggleUcCheckBox(ucimage: MaterialCheckBox, view: View?) {
         ucimage.isChecked = ucimage.isChecked.not()
     }
 
-    private fun toggleDortCheckBox(dortimage: MaterialCheckBox, it: View?) {
+    private fun toggleDortCheckBox(dortimage: MaterialCheckBox, view: View?) {
         dortimage.isChecked = dortimage.isChecked.not()
     }
 
-    private fun toggleBesCheckBox(besimage: MaterialCheckBox, it: View?) {
+    private fun toggleBesCheckBox(besimage: MaterialCheckBox, view: View?) {
         besimage.isChecked = besimage.isChecked.not()
     }
 
@@ -1558,7 +1558,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         dortimage: MaterialCheckBox,
         besimage: MaterialCheckBox,
         fiyatDialog: DialogPlus,
-        it: View?
+        view: View?
     ) {
         // rangeBool is set here and reset below when no tier is checked; a typed range sets it
         // again, so it ends up true when a tier or a typed range is selected.
@@ -1680,7 +1680,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         hideKeyboard(fragment.requireActivity())
     }
 
-    private fun onBrandsCloseClick(brandsDialog: DialogPlus, fragment: SearchResultFragment, it: View?) {
+    private fun onBrandsCloseClick(brandsDialog: DialogPlus, fragment: SearchResultFragment, view: View?) {
         brandsDialog.dismiss()
         Handler().postDelayed({
             reopenFilterDialogAfterBrands(fragment)
@@ -1691,7 +1691,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fragment.showFilterDialog()
     }
 
-    private fun onVendorConfirmClick(fragment: SearchResultFragment, brandsDialog: DialogPlus, it: View?) {
+    private fun onVendorConfirmClick(fragment: SearchResultFragment, brandsDialog: DialogPlus, view: View?) {
 
         // vendorBool is true only when the last non-empty vendor selection is kept, so confirming
         // with no earlier selection leaves the vendor filter off.
@@ -1715,7 +1715,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         hideKeyboard(fragment.requireActivity())
     }
 
-    private fun onMarkaCloseClick(markaDialog: DialogPlus, fragment: SearchResultFragment, it: View?) {
+    private fun onMarkaCloseClick(markaDialog: DialogPlus, fragment: SearchResultFragment, view: View?) {
         markaDialog.dismiss()
         Handler().postDelayed({
             reopenFilterDialogAfterMarka(fragment)
@@ -1726,7 +1726,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fragment.showFilterDialog()
     }
 
-    private fun onMarkaConfirmClick(fragment: SearchResultFragment, markaDialog: DialogPlus, it: View?) {
+    private fun onMarkaConfirmClick(fragment: SearchResultFragment, markaDialog: DialogPlus, view: View?) {
         // Same rule as the vendor confirm: brandBool follows whether any brand list has been kept.
         fragment.brandBool = fragment.carBrandList.isNotEmpty()
 
@@ -1742,19 +1742,19 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         }
     }
 
-    private fun dismissBottomDialog(bottomDialog: DialogPlus, it: View?) {
+    private fun dismissBottomDialog(bottomDialog: DialogPlus, view: View?) {
         bottomDialog.dismiss()
     }
 
-    private fun dismissBottomDialogOnCancel(bottomDialog: DialogPlus, it: View?) {
+    private fun dismissBottomDialogOnCancel(bottomDialog: DialogPlus, view: View?) {
         bottomDialog.dismiss()
     }
 
     private fun onResetFiltersClick(
         fragment: SearchResultFragment,
-        it: View,
+        filterView: View,
         bottomDialog: DialogPlus,
-        b: View?
+        view: View?
     ) {
         // Every filter flag, both price levels and the typed price text are cleared, which brings
         // the screen back to the unfiltered state.
@@ -1798,7 +1798,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
         fragment.filteredList.clear()
 
-        fragment.changeBackgroundColor("clean", it)
+        fragment.changeBackgroundColor("clean", filterView)
 
 
         // The count uses sizeCar, the size of the full result list, because no filter is active
@@ -1815,18 +1815,18 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * Ref.BooleanRef lets this handler set a flag held in the caller's scope before the bottom
      * dialog closes.
      */
-    private fun onPriceButtonClick(priceDialogClicked: Ref.BooleanRef, bottomDialog: DialogPlus, p1: View?) {
+    private fun onPriceButtonClick(priceDialogClicked: Ref.BooleanRef, bottomDialog: DialogPlus, view: View?) {
         priceDialogClicked.element = true
         bottomDialog.dismiss()
     }
 
-    private fun onRentalCompanyButtonClick(rentalCompaniesClicked: Ref.BooleanRef, bottomDialog: DialogPlus, p1: View?) {
+    private fun onRentalCompanyButtonClick(rentalCompaniesClicked: Ref.BooleanRef, bottomDialog: DialogPlus, view: View?) {
         rentalCompaniesClicked.element = true
         bottomDialog.dismiss()
 
     }
 
-    private fun onAutoBrandButtonClick(autoBrandsClicked: Ref.BooleanRef, bottomDialog: DialogPlus, p1: View?) {
+    private fun onAutoBrandButtonClick(autoBrandsClicked: Ref.BooleanRef, bottomDialog: DialogPlus, view: View?) {
         autoBrandsClicked.element = true
         bottomDialog.dismiss()
     }
@@ -1836,52 +1836,52 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * text is set, so the count matches the new selection. The handlers below follow the same
      * order.
      */
-    private fun onBenzinButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("benzin", it)
+    private fun onBenzinButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("benzin", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onDizelButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("dizel", it)
+    private fun onDizelButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("dizel", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onManuelButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("manuel", it)
+    private fun onManuelButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("manuel", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onOtomatikButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("otomatik", it)
+    private fun onOtomatikButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("otomatik", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onLuxButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("lux", it)
+    private fun onLuxButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("lux", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onEkonomikButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("ekonomik", it)
+    private fun onEkonomikButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("ekonomik", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onTamButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("tam", it)
+    private fun onTamButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("tam", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onMiniButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("mini", it)
+    private fun onMiniButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("mini", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
     /**

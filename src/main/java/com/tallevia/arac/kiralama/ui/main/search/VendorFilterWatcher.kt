@@ -4,15 +4,15 @@ import android.text.Editable
 import android.text.TextWatcher
 
 class VendorFilterWatcher(private val fragment: SearchResultFragment) : TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
      * An empty query shows every vendor; otherwise it shows case-insensitive substring matches on
      * the pair's first value.
      */
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        if (p0.toString().isNotEmpty()) {
-            val vendor = p0.toString()
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (s.toString().isNotEmpty()) {
+            val vendor = s.toString()
             if (vendor.isNotEmpty()) {
                 val filteredNames = fragment.vendorsCountList.filter {
                     val name = it.first
@@ -35,5 +35,5 @@ class VendorFilterWatcher(private val fragment: SearchResultFragment) : TextWatc
         }
     }
 
-    override fun afterTextChanged(p0: Editable?) {}
+    override fun afterTextChanged(s: Editable?) {}
 }

@@ -11,11 +11,11 @@ import com.tallevia.arac.kiralama.ui.main.search.SearchResultViewModel
  * recycled cells.
  */
 class CarBrandsAdapter(searchViewModel: SearchResultViewModel): BaseAdapter<String, CarBrandsViewHolder>() {
-    var _searchViewModel: SearchResultViewModel = searchViewModel
+    var searchViewModel: SearchResultViewModel = searchViewModel
 
 
     override fun onCreateViewHolder(root: ViewGroup): CarBrandsViewHolder {
         val binding = CellBrandsBinding.inflate(LayoutInflater.from(root.context), root, false)
-        return CarBrandsViewHolder(binding, _searchViewModel)
+        return CarBrandsViewHolder(binding, searchViewModel)
     }
 }

@@ -7,8 +7,8 @@ import com.tallevia.arac.kiralama.common.BaseViewHolder
 import com.tallevia.arac.kiralama.databinding.CellBrandsBinding
 import com.tallevia.arac.kiralama.ui.main.search.SearchResultViewModel
 
-class CarBrandsViewHolder(binding: CellBrandsBinding, _searchViewModel: SearchResultViewModel): BaseViewHolder<String, CellBrandsBinding>(binding) {
-    var viewModel: SearchResultViewModel = _searchViewModel
+class CarBrandsViewHolder(binding: CellBrandsBinding, searchViewModel: SearchResultViewModel): BaseViewHolder<String, CellBrandsBinding>(binding) {
+    var viewModel: SearchResultViewModel = searchViewModel
 
     override fun bindData(data: String) {
         binding.filter = data
@@ -20,8 +20,8 @@ class CarBrandsViewHolder(binding: CellBrandsBinding, _searchViewModel: SearchRe
 
         // This is attached before the stored state is applied below, so that assignment runs it
         // again for the current brand, not the recycled cell's old one.
-        binding.brandChecked.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        binding.brandChecked.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) {
                 viewModel.carModelClicked(data)
                 binding.locationText.setTextColor(ContextCompat.getColor(context, R.color.tallevia_default_green))
 

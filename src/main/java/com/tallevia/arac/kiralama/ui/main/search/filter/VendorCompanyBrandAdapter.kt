@@ -11,11 +11,11 @@ import com.tallevia.arac.kiralama.ui.main.search.SearchResultViewModel
  * the selection.
  */
 class VendorCompanyBrandAdapter(searchViewModel: SearchResultViewModel): BaseAdapter<Pair<String, Int>, VendorCompanyBrandViewHolder>() {
-    var _searchViewModel: SearchResultViewModel = searchViewModel
+    var searchViewModel: SearchResultViewModel = searchViewModel
 
 
     override fun onCreateViewHolder(root: ViewGroup): VendorCompanyBrandViewHolder {
         val binding = CellVendorBrandBinding.inflate(LayoutInflater.from(root.context), root, false)
-        return VendorCompanyBrandViewHolder(binding, _searchViewModel)
+        return VendorCompanyBrandViewHolder(binding, searchViewModel)
     }
 }

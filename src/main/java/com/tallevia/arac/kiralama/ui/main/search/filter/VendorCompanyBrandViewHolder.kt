@@ -7,8 +7,8 @@ import com.tallevia.arac.kiralama.common.BaseViewHolder
 import com.tallevia.arac.kiralama.databinding.CellVendorBrandBinding
 import com.tallevia.arac.kiralama.ui.main.search.SearchResultViewModel
 
-class VendorCompanyBrandViewHolder(binding: CellVendorBrandBinding, _searchViewModel: SearchResultViewModel): BaseViewHolder<Pair<String, Int>, CellVendorBrandBinding>(binding) {
-    var viewModel: SearchResultViewModel = _searchViewModel
+class VendorCompanyBrandViewHolder(binding: CellVendorBrandBinding, searchViewModel: SearchResultViewModel): BaseViewHolder<Pair<String, Int>, CellVendorBrandBinding>(binding) {
+    var viewModel: SearchResultViewModel = searchViewModel
 
     override fun bindData(data: Pair<String, Int>) {
         binding.filter = data.first
@@ -21,8 +21,8 @@ class VendorCompanyBrandViewHolder(binding: CellVendorBrandBinding, _searchViewM
 
         // This is attached before the saved state is applied below, so that assignment runs it
         // again with the current vendor name, not the recycled cell's old one.
-        binding.surucuDetay.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        binding.surucuDetay.setOnCheckedChangeListener { compoundButton, isChecked ->
+            if (isChecked) {
                 viewModel.vendorClicked(data.first)
                 binding.locationText.setTextColor(ContextCompat.getColor(context, R.color.tallevia_default_green))
 
