@@ -74,12 +74,12 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * UninitializedPropertyAccessException.
      */
     lateinit var fragmentView: View
-    lateinit var recyclerViewLocations: RecyclerView
+    lateinit var recyclerViewResult: RecyclerView
     lateinit var searchTextView: TextView
     lateinit var searchTextViewBirakma: TextView
     lateinit var filteredList: ArrayList<CarX>
 
-    private lateinit var _viewModel: SharedViewModel
+    private lateinit var sharedViewModel: SharedViewModel
     /**
      * Nullable because no timer may exist, so every use must handle null.
      */
@@ -106,13 +106,13 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     var aboveTwoThousandFiveHundredKm = 0
     var aboveThreeThousandKm = 0
     var aboveFiveHundredKm = 0
-    var eightThousandAbove = 0
+    var eightHundredAbove = 0
     var sizeMiniOdeme = 0
     var sizeTamOdeme = 0
-    var twoThousandBelow = 0
-    var fourThousandBelow = 0
-    var sixThousandBelow = 0
-    var eightThousandBelow = 0
+    var twoHundredBelow = 0
+    var fourHundredBelow = 0
+    var sixHundredBelow = 0
+    var eightHundredBelow = 0
     var sizeEkonomi = 0
     var sizeStandart = 0
     var sizeLuks = 0
@@ -179,8 +179,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     private var pickupDate = ""
     private var currentPickupLocation = ""
     private var currentReturnLocation = ""
-    private var currentPickupDistrict = ""
-    private var currentReturnDistrict = ""
+    private var currentReturnSlug = ""
+    private var currentPickupSlug = ""
     private var pickupDatePicker = ""
     private var returnDatePicker = ""
     private var pickupHours = ""
@@ -204,8 +204,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fragmentView = inflater.inflate(R.layout.fragment_search_result, container, false)
         val toolbar: Toolbar = fragmentView.findViewById(R.id.toolbar)
         setBack(toolbar, requireActivity())
-        recyclerViewLocations = fragmentView.findViewById(R.id.recycler_view_result)
-        recyclerViewLocations.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        recyclerViewResult = fragmentView.findViewById(R.id.recycler_view_result)
+        recyclerViewResult.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         fragmentView.findViewById<HorizontalScrollView>(R.id.speedy_filter_layout).visibility = View.GONE
 
@@ -222,9 +222,9 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val carFilter: CarFilter = GSON.gson.fromJson(requestCarFilter, object : TypeToken<CarFilter>() {}.type)
 
         currentPickupLocation = carFilter.pickupLocation
-        currentPickupDistrict = carFilter._return
+        currentReturnSlug = carFilter._return
         currentReturnLocation = carFilter.pickupDistrict
-        currentReturnDistrict = carFilter.pickup
+        currentPickupSlug = carFilter.pickup
         returnDatePicker = carFilter.returnDate
         returnHours = carFilter.returnTime
         pickupDatePicker = carFilter.pickupDate
@@ -252,7 +252,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
                 // list.
                 viewModel.carID = carList[0].carID
 
-                recyclerViewLocations.adapter = carAdapter
+                recyclerViewResult.adapter = carAdapter
 
                 queryId = it.data.query_id
 
@@ -318,11 +318,11 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         aboveTwoThousandFiveHundredKm = carList.filter { it.max_km in 2499..2999 }.size
         aboveThreeThousandKm = carList.filter { it.max_km >= 3000 }.size
         // Price bounds are inclusive on both ends.
-        twoThousandBelow = carList.filter { it.total_price <= 200 }.size
-        fourThousandBelow = carList.filter { it.total_price in 201.0..400.0 }.size
-        sixThousandBelow = carList.filter { it.total_price in 401.0..600.0 }.size
-        eightThousandBelow = carList.filter { it.total_price in 601.0..800.0 }.size
-        eightThousandAbove = carList.filter { it.total_price >= 800 }.size
+        twoHundredBelow = carList.filter { it.total_price <= 200 }.size
+        fourHundredBelow = carList.filter { it.total_price in 201.0..400.0 }.size
+        sixHundredBelow = carList.filter { it.total_price in 401.0..600.0 }.size
+        eightHundredBelow = carList.filter { it.total_price in 601.0..800.0 }.size
+        eightHundredAbove = carList.filter { it.total_price >= 800 }.size
 
         // Vendors are listed in order of first appearance, e.g. vendors [A, B, A] add (A, 2) then
         // (B, 1). The list is refilled, so each search lists each vendor once.
@@ -410,8 +410,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
         searchTextView.text = currentPickupLocation
         searchDistrict.gone()
-        selectedLocation = currentReturnDistrict
-        selectedLocationBirakma = currentPickupDistrict
+        selectedLocation = currentPickupSlug
+        selectedLocationBirakma = currentReturnSlug
 
         searchTextViewBirakma.text = currentReturnLocation
         searchDistrictBirakma.gone()
@@ -420,9 +420,9 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         // but no new search starts.
         close.setOnClickListener { bottomDialog.dismiss() }
 
-        // A non-empty currentPickupDistrict opens the dialog with the return bar already shown and
+        // A non-empty currentReturnSlug opens the dialog with the return bar already shown and
         // the checkbox ticked and hidden, so it cannot be unticked here.
-        if (currentPickupDistrict.isNotEmpty()) {
+        if (currentReturnSlug.isNotEmpty()) {
             differentLocationCheckBox.isChecked = true
             searchReturnLocationEdit.visibility = View.VISIBLE
             differentLocationCheckBox.visibility = View.GONE
@@ -505,13 +505,13 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
             // The progress dialog is shown before the search dialog is dismissed and stays up
             // until the first car-list result arrives.
-            val progresskkki = ProgressDiyalog.invoke(fragment.requireContext(), false)
+            val progressDialog = ProgressDiyalog.invoke(fragment.requireContext(), false)
             dialog.dismiss()
             fragment.setToolbarItemsText(selectedItem)
             fragment.currentPickupLocation = selectedItem.pickupLocation
-            fragment.currentPickupDistrict = selectedItem._return
+            fragment.currentReturnSlug = selectedItem._return
             fragment.currentReturnLocation = selectedItem.pickupDistrict
-            fragment.currentReturnDistrict = selectedItem.pickup
+            fragment.currentPickupSlug = selectedItem.pickup
             fragment.returnDatePicker = selectedItem.returnDate
             fragment.returnHours = selectedItem.returnTime
             fragment.pickupDatePicker = selectedItem.pickupDate
@@ -519,8 +519,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             // The observer can fire more than once, so the progress dialog is closed only while it
             // is still showing.
             fragment.viewModel.getCarList(selectedItem).observe(fragment.viewLifecycleOwner) {
-                if (progresskkki.isShowing) {
-                    progresskkki.dismiss()
+                if (progressDialog.isShowing) {
+                    progressDialog.dismiss()
                 }
                 // A failed response, a null body and an empty car list all count as no result and
                 // show the empty view.
@@ -530,7 +530,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
                     // loaded cars.
                     fragment.filteredList = arrayListOf()
                     fragment.carAdapter.submitList(fragment.carList)
-                    fragment.recyclerViewLocations.adapter = fragment.carAdapter
+                    fragment.recyclerViewResult.adapter = fragment.carAdapter
                     fragment.fragmentView.findViewById<LinearLayout>(R.id.empty_result_view).gone()
                     fragment.queryId = it.data.query_id
                     fragment.initFilteringSize()
@@ -1050,7 +1050,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     /**
      * Filters the brand names captured when the dialog opened, not the current carList.
      */
-    inner class BrandSearchWatcher(private val carAds: List<String>, private val fragment: SearchResultFragment) : TextWatcher{
+    inner class BrandSearchWatcher(private val carBrands: List<String>, private val fragment: SearchResultFragment) : TextWatcher{
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -1063,7 +1063,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             // finds "BMW".
             if (s.toString().isNotEmpty()) {
 
-                val filteredList = carAds.filter { car ->
+                val filteredList = carBrands.filter { car ->
 
                     car.lowercase().contains(s.toString().lowercase())
 
@@ -1073,7 +1073,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
             } else {
 
-                fragment.brandAdapter.submitList(carAds)
+                fragment.brandAdapter.submitList(carBrands)
 
             }
 
@@ -1144,8 +1144,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
             val applyFilters = holderView.findViewById<CardView>(R.id.apply_selection)
 
-            val priceUpLevel = holderView.findViewById<TextInputEditText>(R.id.min_price)
-            val priceDownLevel = holderView.findViewById<TextInputEditText>(R.id.max_price)
+            val minPrice = holderView.findViewById<TextInputEditText>(R.id.min_price)
+            val maxPrice = holderView.findViewById<TextInputEditText>(R.id.max_price)
             val back = holderView.findViewById<ImageView>(R.id.back)
 
             val twoHundredTl = holderView.findViewById<TextView>(R.id.two_hundred_tl)
@@ -1156,19 +1156,19 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
             val parsedStringUnder200 = fragment.getString(R.string.under_two_hunder_tl)
             // Each label's format string takes one integer, the number of cars in that bucket.
-            twoHundredTl.text = String.format(parsedStringUnder200,fragment.twoThousandBelow)
+            twoHundredTl.text = String.format(parsedStringUnder200,fragment.twoHundredBelow)
 
             val parsedStringTwoBet4 = fragment.getString(R.string.two_between_four_hunder_tl)
-            twoBetweenFourHundredTl.text = String.format(parsedStringTwoBet4,fragment.fourThousandBelow)
+            twoBetweenFourHundredTl.text = String.format(parsedStringTwoBet4,fragment.fourHundredBelow)
 
             val parsedStringFourBet6 = fragment.getString(R.string.four_between_six_hundred_tl)
-            fourBetweenSixHundredTl.text = String.format(parsedStringFourBet6,fragment.sixThousandBelow)
+            fourBetweenSixHundredTl.text = String.format(parsedStringFourBet6,fragment.sixHundredBelow)
 
             val parsedStringSixBet8 = fragment.getString(R.string.six_between_eight_hundred_tl)
-            sixBetweenEightHundredTl.text = String.format(parsedStringSixBet8,fragment.eightThousandBelow)
+            sixBetweenEightHundredTl.text = String.format(parsedStringSixBet8,fragment.eightHundredBelow)
 
             val parsedStringAbove8 = fragment.getString(R.string.eight_above_tl)
-            eightAboveTl.text = String.format(parsedStringAbove8,fragment.eightThousandAbove)
+            eightAboveTl.text = String.format(parsedStringAbove8,fragment.eightHundredAbove)
 
             // The flag follows the box, so rows tapped and states restored below both land in the
             // fragment.
@@ -1258,8 +1258,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             // Field texts are restored only when both were saved.
             if (fragment.priceDownLevelText.isNotEmpty() && fragment.priceUpLevelText.isNotEmpty()){
 
-                priceUpLevel.setText(fragment.priceDownLevelText)
-                priceDownLevel.setText(fragment.priceUpLevelText)
+                minPrice.setText(fragment.priceDownLevelText)
+                maxPrice.setText(fragment.priceUpLevelText)
 
             }
 
@@ -1269,17 +1269,17 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
                 // The range is checked only when both fields hold text. With one field empty
                 // nothing is compared and the range is not applied.
-                if (priceUpLevel.text.toString().isNotEmpty() && priceDownLevel.text.toString().isNotEmpty()){
+                if (minPrice.text.toString().isNotEmpty() && maxPrice.text.toString().isNotEmpty()){
 
                     // toInt throws on text that is not a plain integer or lies outside the Int
                     // range.
-                    val parsedUpValuePriceLevel = priceUpLevel.text.toString().toInt()
+                    val parsedMinPrice = minPrice.text.toString().toInt()
 
-                    val parsedDownValuePriceLevel = priceDownLevel.text.toString().toInt()
+                    val parsedMaxPrice = maxPrice.text.toString().toInt()
 
                     // Valid only when the first field's number is at most the second's. 300 and
                     // 500 pass. 500 and 300 fail.
-                    if (parsedUpValuePriceLevel > parsedDownValuePriceLevel){
+                    if (parsedMinPrice > parsedMaxPrice){
 
                         correctValues = false
 
@@ -1291,10 +1291,10 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
                     // One tap can apply both the typed range and the ticked buckets. Each shows
                     // its own toast.
-                    if (priceUpLevel.text.toString().isNotEmpty() && priceDownLevel.text.toString().isNotEmpty()) {
+                    if (minPrice.text.toString().isNotEmpty() && maxPrice.text.toString().isNotEmpty()) {
 
-                        fragment.priceUpLevelText = priceUpLevel.text.toString()
-                        fragment.priceDownLevelText = priceDownLevel.text.toString()
+                        fragment.priceUpLevelText = minPrice.text.toString()
+                        fragment.priceDownLevelText = maxPrice.text.toString()
 
                         Toast.makeText(
                             fragment.requireActivity(),
@@ -1318,19 +1318,19 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
                     // The dialog closes only after a valid apply. An invalid range keeps it open
                     // with the error shown.
-                    onApplyPriceFilterClick(fragment, priceUpLevel, priceDownLevel, birimage, ikiimage, ucimage, dortimage, besimage, dialogPlusFiyat, it)
+                    onApplyPriceFilterClick(fragment, minPrice, maxPrice, birimage, ikiimage, ucimage, dortimage, besimage, dialogPlusFiyat, it)
 
                 }else{
 
                     // Reached only when both fields are non-empty and the first is larger, so
                     // this comparison always holds here.
-                    val parsedUpValuePriceLevel = priceUpLevel.text.toString().toInt()
+                    val parsedMinPrice = minPrice.text.toString().toInt()
 
-                    val parsedDownValuePriceLevel = priceDownLevel.text.toString().toInt()
+                    val parsedMaxPrice = maxPrice.text.toString().toInt()
 
-                    if (parsedUpValuePriceLevel > parsedDownValuePriceLevel) {
+                    if (parsedMinPrice > parsedMaxPrice) {
 
-                        priceUpLevel.error = fragment.requireActivity().getString(R.string.invalid_price_range)
+                        minPrice.error = fragment.requireActivity().getString(R.string.invalid_price_range)
 
                     }
 
@@ -1966,40 +1966,40 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * counters as they are at call time, so they must be set before it runs.
      */
     private fun setCardTextCount(view: View) {
-        val bez: TextView = view.findViewById(R.id.benzin)
-        val dsz: TextView = view.findViewById(R.id.dizel)
-        val mnl: TextView = view.findViewById(R.id.manuel)
-        val oto: TextView = view.findViewById(R.id.otomatik)
-        val eko: TextView = view.findViewById(R.id.ekonomi)
-        val luk: TextView = view.findViewById(R.id.lux)
-        val mno: TextView = view.findViewById(R.id.mini)
-        val tmo: TextView = view.findViewById(R.id.tam_odeme)
-        val zwt: TextView = view.findViewById(R.id.zero_thousand_km)
-        val fwt: TextView = view.findViewById(R.id.above_one_thousand_km)
-        val twt: TextView = view.findViewById(R.id.above_two_thousand_km)
-        val thtt: TextView = view.findViewById(R.id.above_three_thousand_km)
-        val ftt: TextView = view.findViewById(R.id.above_four_thousand_km)
-        val fftt: TextView = view.findViewById(R.id.above_five_thousand_km)
-        val sztt: TextView = view.findViewById(R.id.above_six_thousand_km)
+        val benzinText: TextView = view.findViewById(R.id.benzin)
+        val dizelText: TextView = view.findViewById(R.id.dizel)
+        val manuelText: TextView = view.findViewById(R.id.manuel)
+        val otomatikText: TextView = view.findViewById(R.id.otomatik)
+        val ekonomiText: TextView = view.findViewById(R.id.ekonomi)
+        val luxText: TextView = view.findViewById(R.id.lux)
+        val miniText: TextView = view.findViewById(R.id.mini)
+        val tamOdemeText: TextView = view.findViewById(R.id.tam_odeme)
+        val zeroThousandKmText: TextView = view.findViewById(R.id.zero_thousand_km)
+        val aboveOneThousandKmText: TextView = view.findViewById(R.id.above_one_thousand_km)
+        val aboveTwoThousandKmText: TextView = view.findViewById(R.id.above_two_thousand_km)
+        val aboveThreeThousandKmText: TextView = view.findViewById(R.id.above_three_thousand_km)
+        val aboveFourThousandKmText: TextView = view.findViewById(R.id.above_four_thousand_km)
+        val aboveFiveThousandKmText: TextView = view.findViewById(R.id.above_five_thousand_km)
+        val aboveSixThousandKmText: TextView = view.findViewById(R.id.above_six_thousand_km)
         val carAmount: TextView = view.findViewById(R.id.search_car_button)
-        bez.text = String.format(getString(R.string.gasoline_count), sizeBenzin)
-        dsz.text = String.format(getString(R.string.diesel_count), sizeDizel)
-        mnl.text = String.format(getString(R.string.manuel_count), sizeManuel)
-        oto.text = String.format(getString(R.string.automatick_count), sizeOtomatik)
-        eko.text = String.format(getString(R.string.economi_count), sizeEkonomi)
-        luk.text = String.format(getString(R.string.lux_count), sizeLuks)
-        mno.text = String.format(getString(R.string.mini_pay_count), sizeMiniOdeme)
-        tmo.text = String.format(getString(R.string.full_pay_count), sizeTamOdeme)
+        benzinText.text = String.format(getString(R.string.gasoline_count), sizeBenzin)
+        dizelText.text = String.format(getString(R.string.diesel_count), sizeDizel)
+        manuelText.text = String.format(getString(R.string.manuel_count), sizeManuel)
+        otomatikText.text = String.format(getString(R.string.automatick_count), sizeOtomatik)
+        ekonomiText.text = String.format(getString(R.string.economi_count), sizeEkonomi)
+        luxText.text = String.format(getString(R.string.lux_count), sizeLuks)
+        miniText.text = String.format(getString(R.string.mini_pay_count), sizeMiniOdeme)
+        tamOdemeText.text = String.format(getString(R.string.full_pay_count), sizeTamOdeme)
         // Labels and counters pair by position, not by id name. For example, above_one_thousand_km
         // shows aboveFiveHundredKm, and above_six_thousand_km shows aboveThreeThousandKm.
-        zwt.text = String.format(getString(R.string.above_zero_thousand_count), aboveZeroKm)
-        fwt.text = String.format(getString(R.string.above_one_thousand_count), aboveFiveHundredKm)
-        twt.text = String.format(getString(R.string.above_two_thousand_count), aboveOneThousandKm)
-        thtt.text =
+        zeroThousandKmText.text = String.format(getString(R.string.above_zero_thousand_count), aboveZeroKm)
+        aboveOneThousandKmText.text = String.format(getString(R.string.above_one_thousand_count), aboveFiveHundredKm)
+        aboveTwoThousandKmText.text = String.format(getString(R.string.above_two_thousand_count), aboveOneThousandKm)
+        aboveThreeThousandKmText.text =
             String.format(getString(R.string.above_three_thousand_count), aboveOneThousandFiveHundredKm)
-        ftt.text = String.format(getString(R.string.above_four_thousand_count), aboveTwoThousandKm)
-        fftt.text = String.format(getString(R.string.above_five_thousand_count), aboveTwoThousandFiveHundredKm)
-        sztt.text = String.format(getString(R.string.above_six_thousand_count), aboveThreeThousandKm)
+        aboveFourThousandKmText.text = String.format(getString(R.string.above_four_thousand_count), aboveTwoThousandKm)
+        aboveFiveThousandKmText.text = String.format(getString(R.string.above_five_thousand_count), aboveTwoThousandFiveHundredKm)
+        aboveSixThousandKmText.text = String.format(getString(R.string.above_six_thousand_count), aboveThreeThousandKm)
         // Without any filtered results, show the total car count instead
         val newSize = if (filteredList.size > 0) filteredList.size else sizeCar
         val amountCarShow = String.format(getString(R.string.amount_car_show), newSize)
@@ -2007,39 +2007,39 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         // A km option with no matching cars is hidden rather than shown with a zero count. Any
         // nonzero count, including a negative one, keeps it visible.
         if (aboveZeroKm == 0) {
-            zwt.visibility = View.GONE
+            zeroThousandKmText.visibility = View.GONE
         } else {
-            zwt.visibility = View.VISIBLE
+            zeroThousandKmText.visibility = View.VISIBLE
         }
         if (aboveFiveHundredKm == 0) {
-            fwt.visibility = View.GONE
+            aboveOneThousandKmText.visibility = View.GONE
         } else {
-            fwt.visibility = View.VISIBLE
+            aboveOneThousandKmText.visibility = View.VISIBLE
         }
         if (aboveOneThousandKm == 0) {
-            twt.visibility = View.GONE
+            aboveTwoThousandKmText.visibility = View.GONE
         } else {
-            twt.visibility = View.VISIBLE
+            aboveTwoThousandKmText.visibility = View.VISIBLE
         }
         if (aboveOneThousandFiveHundredKm == 0) {
-            thtt.visibility = View.GONE
+            aboveThreeThousandKmText.visibility = View.GONE
         } else {
-            thtt.visibility = View.VISIBLE
+            aboveThreeThousandKmText.visibility = View.VISIBLE
         }
         if (aboveTwoThousandKm == 0) {
-            ftt.visibility = View.GONE
+            aboveFourThousandKmText.visibility = View.GONE
         } else {
-            ftt.visibility = View.VISIBLE
+            aboveFourThousandKmText.visibility = View.VISIBLE
         }
         if (aboveTwoThousandFiveHundredKm == 0) {
-            fftt.visibility = View.GONE
+            aboveFiveThousandKmText.visibility = View.GONE
         } else {
-            fftt.visibility = View.VISIBLE
+            aboveFiveThousandKmText.visibility = View.VISIBLE
         }
         if (aboveThreeThousandKm == 0) {
-            sztt.visibility = View.GONE
+            aboveSixThousandKmText.visibility = View.GONE
         } else {
-            sztt.visibility = View.VISIBLE
+            aboveSixThousandKmText.visibility = View.VISIBLE
         }
     }
 
@@ -2048,14 +2048,14 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     // holds what the adapter displays.
     // Rebuilds the shown car list from the selected filters and sort order and updates the result count.
     private fun changeListForClickedButtons(){
-        val payMethod1 = if(boolTam) "tam" else null
-        val payMethod2 = if(boolMini) "mini" else null
-        val groupCar1 = if(boolLux) "Lüks" else null
-        val groupCar2 = if(boolEkonomik) "Ekonomik" else null
-        val gearType1 = if(boolOtomatik) "Otomatik" else null
-        val gearType2 = if(boolManuel) "Manuel" else null
-        val fuelType1 = if(boolDizel) "Dizel" else null
-        val fuelType2 = if(boolBenzin) "Benzin" else null
+        val paymentMethodTam = if(boolTam) "tam" else null
+        val paymentMethodMini = if(boolMini) "mini" else null
+        val groupLux = if(boolLux) "Lüks" else null
+        val groupEconomic = if(boolEkonomik) "Ekonomik" else null
+        val gearAutomatic = if(boolOtomatik) "Otomatik" else null
+        val gearManuel = if(boolManuel) "Manuel" else null
+        val fuelDiesel = if(boolDizel) "Dizel" else null
+        val fuelGasoline = if(boolBenzin) "Benzin" else null
         // Vendor and brand lists stay null unless their filters are on, and a null list skips the
         // matching name pass below.
         val vendors = if(vendorBool) vendorList else null
@@ -2064,22 +2064,22 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         // The filter starts from an empty list on every call, so results never carry over from the
         // previous selection.
         filteredList.clear()
-        val priceDown = if (rangeBool) priceUpLevel else 0.0
-        val priceUp = if (rangeBool) priceDownLevel else 0.0
+        val priceUp = if (rangeBool) priceUpLevel else 0.0
+        val priceDown = if (rangeBool) priceDownLevel else 0.0
         val km500 = if (boolFiveHundreadKm) 500 else 0
-        val km1000 = if (boolOneThousanFiveHundreadKm) 1500 else 0
+        val km1500 = if (boolOneThousanFiveHundreadKm) 1500 else 0
         val km0 = if (boolZeroKm) 1 else 0
-        val km1500 = if (boolOneThousandKm) 1000 else 0
+        val km1000 = if (boolOneThousandKm) 1000 else 0
         val km2000 = if (boolTwoThousandKm) 2000 else 0
         val km2500 = if (boolTwoThousanFiveHundreadKm) 2500 else 0
         val km3000 = if (boolThreeThousandKm) 3000 else 0
 
-        val filter = Filter.Builder().fuelGasoline(fuelType2).fuelDiesel(fuelType1).groupLux(groupCar1)
-            .groupEconomic(groupCar2).gearAutomatic(gearType1).gearManuel(gearType2)
-            .paymentMethodMini(payMethod2).paymentMethodTam(payMethod1)
+        val filter = Filter.Builder().fuelGasoline(fuelGasoline).fuelDiesel(fuelDiesel).groupLux(groupLux)
+            .groupEconomic(groupEconomic).gearAutomatic(gearAutomatic).gearManuel(gearManuel)
+            .paymentMethodMini(paymentMethodMini).paymentMethodTam(paymentMethodTam)
             .vendorName(vendors.toString()).carBrand(brands.toString())
-            .priceRangeUp(priceDown).priceRangeDown(priceUp).aboveOneKm(km1500)
-            .aboveFiveHundredKm(km500).aboveOneThousandFiveHundredKm(km1000)
+            .priceRangeUp(priceUp).priceRangeDown(priceDown).aboveOneKm(km1000)
+            .aboveFiveHundredKm(km500).aboveOneThousandFiveHundredKm(km1500)
             .aboveThreeKm(km3000).aboveTwoThousandFiveHundredKm(km2500)
             .aboveZeroKm(km0).aboveTwoKm(km2000)
             .build()
@@ -2088,44 +2088,44 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val group = checkPair(filter.groupEconomic,filter.groupLux)
         val payment = checkPair(filter.paymentMethodMini,filter.paymentMethodTam)
         val price = checkPair(filter.priceRangeDown,filter.priceRangeUp)
-        val km = checkPair(checkPair(checkPair(checkPair(checkPair(checkPair(filter.aboveOneKm,filter.aboveTwoKm),km500),km1000),km3000),km0),km2500)
+        val km = checkPair(checkPair(checkPair(checkPair(checkPair(checkPair(filter.aboveOneKm,filter.aboveTwoKm),km500),km1500),km3000),km0),km2500)
 
 
 
         var rightCar = false
-        for(i in carList){
+        for(car in carList){
             // A car is kept only when every selected criterion matches
             val judgementArray = ArrayList<Boolean>()
-            rightCar = if(fuel.isNullOrEmpty()) { true } else{ i.car_fuel == fuel }
+            rightCar = if(fuel.isNullOrEmpty()) { true } else{ car.car_fuel == fuel }
             judgementArray.add(rightCar)
-            rightCar = if(group.isNullOrEmpty()) { true } else { i.car_group == group }
+            rightCar = if(group.isNullOrEmpty()) { true } else { car.car_group == group }
             judgementArray.add(rightCar)
-            rightCar = if(gear.isNullOrEmpty()) { true } else { i.car_gear == gear }
+            rightCar = if(gear.isNullOrEmpty()) { true } else { car.car_gear == gear }
             judgementArray.add(rightCar)
-            rightCar = if(payment.isNullOrEmpty()) { true } else { i.payment_method == payment }
+            rightCar = if(payment.isNullOrEmpty()) { true } else { car.payment_method == payment }
             judgementArray.add(rightCar)
             // A pair that checkZero accepts lets every price through; otherwise both bounds must
             // be non-null and are inclusive.
-            rightCar = if(checkZero(price)){ true } else{ price.first!! <= i.total_price && i.total_price <= price.second!! }
+            rightCar = if(checkZero(price)){ true } else{ price.first!! <= car.total_price && car.total_price <= price.second!! }
             judgementArray.add(rightCar)
             rightCar = if(checkZero(km)){ true } else {
                 // Each value keeps its own max_km band, with the upper limit exclusive: 500 keeps
                 // 500..998, 1000 keeps 1000..1498, 1 keeps 1..498, and any other value keeps 3000
                 // and above.
                 when (km) {
-                    500 -> { i.max_km > 499 && i.max_km <999}
-                    1000 -> { i.max_km > 999 && i.max_km <1499}
-                    1500 -> { i.max_km > 1499 && i.max_km <1999}
-                    2000 -> { i.max_km > 1999 && i.max_km <2499}
-                    2500 -> { i.max_km > 2499 && i.max_km <2999}
-                    1 -> { !(i.max_km <= 0 || i.max_km >= 499) }
-                    else -> { i.max_km > 2999 }
+                    500 -> { car.max_km > 499 && car.max_km <999}
+                    1000 -> { car.max_km > 999 && car.max_km <1499}
+                    1500 -> { car.max_km > 1499 && car.max_km <1999}
+                    2000 -> { car.max_km > 1999 && car.max_km <2499}
+                    2500 -> { car.max_km > 2499 && car.max_km <2999}
+                    1 -> { !(car.max_km <= 0 || car.max_km >= 499) }
+                    else -> { car.max_km > 2999 }
                 }
             }
             judgementArray.add(rightCar)
             // The car is kept only when no check in the array came out false.
             if(judgementArray.none{!it}){
-                filteredList.add(i)
+                filteredList.add(car)
             }
         }
 
@@ -2887,17 +2887,17 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
                         Logger("json $json")
                         val type = object : TypeToken<SelectedDate?>() {}.type
-                        val rentCar: SelectedDate? = GSON.gson.fromJson(json, type)
+                        val selectedDate: SelectedDate? = GSON.gson.fromJson(json, type)
 
                         // This throws if Gson yields null for the JSON.
-                        alimSaati = rentCar!!.alisSaati
-                        teslimSaati = rentCar.birakisSaati
+                        alimSaati = selectedDate!!.alisSaati
+                        teslimSaati = selectedDate.birakisSaati
 
-                        pickupDate = rentCar.alisTarihi.datereplacer()
+                        pickupDate = selectedDate.alisTarihi.datereplacer()
 
                         // The return date is computed from both picker dates, not just the return
                         // date.
-                        returnDate =  compareWithDay(rentCar.alisTarihi, rentCar.birakisTarihi).datereplacer()
+                        returnDate =  compareWithDay(selectedDate.alisTarihi, selectedDate.birakisTarihi).datereplacer()
 
                         alimTarihi.text = "$pickupDate - $alimSaati"
                         teslimTarihi.text = "$returnDate - $teslimSaati"
