@@ -892,7 +892,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             .setContentHolder(ViewHolder(R.layout.filter_filtreleme))
             .setContentHeight(requireActivity().getEightyPercentageHeight())
             .setContentBackgroundResource(R.drawable.rounded_dialog)
-            .setOnDismissListener { showFilterDialog(
+            .setOnDismissListener { onFilterDialogDismissed(
                 fiyatDialogClicked, this,
                 kiralamaSirketleriClicked,
                 autoBrandsClicked,it
@@ -914,8 +914,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val tamOdemeButton = filterView.findViewById<TextView>(R.id.tam_odeme)
         val zeroKmButton = filterView.findViewById<TextView>(R.id.zero_thousand_km)
         // The km controls match up by order, not by name. The nth one (id above_n_thousand_km)
-        // gets the nth 500 km step's showFilterDialog...Km handler and is marked by the nth flag. For
-        // example, above_one_thousand_km pairs with showFilterDialogFiveHundredKm and boolFiveHundreadKm.
+        // gets the nth 500 km step's on...KmButtonClick handler and is marked by the nth flag. For
+        // example, above_one_thousand_km pairs with onFiveHundredKmButtonClick and boolFiveHundreadKm.
         // Keep these three lists in step when you add or reorder options.
         val fiveHundreadKmButton = filterView.findViewById<TextView>(R.id.above_one_thousand_km)
         val oneThousandKmButton = filterView.findViewById<TextView>(R.id.above_two_thousand_km)
@@ -948,13 +948,13 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         ekonomiButton.setOnClickListener { onEkonomikButtonClick(this, filterView, it) }
         tamOdemeButton.setOnClickListener { onTamButtonClick(this, filterView, it) }
         miniButton.setOnClickListener { onMiniButtonClick(this, filterView, it) }
-        zeroKmButton.setOnClickListener { showFilterDialogZeroKm(filterView, it) }
-        fiveHundreadKmButton.setOnClickListener { showFilterDialogFiveHundredKm(filterView, it) }
-        oneThousandKmButton.setOnClickListener { showFilterDialogOneThousandKm(filterView, it) }
-        oneThousanFiveHundreadKmButton.setOnClickListener { showFilterDialogOneThousandFiveHundredKm(filterView, it) }
-        twoThousandKmButton.setOnClickListener { showFilterDialogTwoThousandKm(filterView, it) }
-        twoThousanFiveHundreadKmButton.setOnClickListener { showFilterDialogTwoThousandFiveHundredKm(filterView, it) }
-        threeThousandKmButton.setOnClickListener { showFilterDialogThreeThousandKm(filterView, it) }
+        zeroKmButton.setOnClickListener { onZeroKmButtonClick(filterView, it) }
+        fiveHundreadKmButton.setOnClickListener { onFiveHundredKmButtonClick(filterView, it) }
+        oneThousandKmButton.setOnClickListener { onOneThousandKmButtonClick(filterView, it) }
+        oneThousanFiveHundreadKmButton.setOnClickListener { onOneThousandFiveHundredKmButtonClick(filterView, it) }
+        twoThousandKmButton.setOnClickListener { onTwoThousandKmButtonClick(filterView, it) }
+        twoThousanFiveHundreadKmButton.setOnClickListener { onTwoThousandFiveHundredKmButtonClick(filterView, it) }
+        threeThousandKmButton.setOnClickListener { onThreeThousandKmButtonClick(filterView, it) }
 
 
         // Marking is done only for options that are on. Options that are off keep their look from
@@ -1110,7 +1110,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     /**
      * Opens at most one dialog per call, checking price first, then rental company, then brand.
      */
-    private fun showFilterDialog(fiyatDialogClicked: Ref.BooleanRef, fragment: SearchResultFragment, kiralamaSirketleriClicked: Ref.BooleanRef, autoBrandsClicked: Ref.BooleanRef, dialog: DialogPlus) {
+    private fun onFilterDialogDismissed(fiyatDialogClicked: Ref.BooleanRef, fragment: SearchResultFragment, kiralamaSirketleriClicked: Ref.BooleanRef, autoBrandsClicked: Ref.BooleanRef, dialog: DialogPlus) {
 
         //fiyat dialog visible ise
 
@@ -1350,7 +1350,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
                 .setContentBackgroundResource(R.drawable.rounded_dialog)
                 .setOnDismissListener {
 
-                    onPriceDialogDismissed(fragment, it)
+                    onVendorDialogDismissed(fragment, it)
 
                 }
                 .create()
@@ -1672,7 +1672,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fiyatDialog.dismiss()
     }
 
-    private fun onPriceDialogDismissed(fragment: SearchResultFragment, dialog: DialogPlus) {
+    private fun onVendorDialogDismissed(fragment: SearchResultFragment, dialog: DialogPlus) {
         // Observers are removed from the view lifecycle owner before the selection is reset with
         // an empty string.
         fragment.viewModel.clickedVendorData.removeObservers(fragment.viewLifecycleOwner)
@@ -1888,7 +1888,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * The seven km handlers differ only in the key passed to changeBackgroundColor. The view
      * parameter is not read.
      */
-    private fun showFilterDialogZeroKm(
+    private fun onZeroKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1899,7 +1899,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogFiveHundredKm(
+    private fun onFiveHundredKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1908,7 +1908,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogOneThousandKm(
+    private fun onOneThousandKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1917,7 +1917,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogOneThousandFiveHundredKm(
+    private fun onOneThousandFiveHundredKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1926,7 +1926,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogTwoThousandKm(
+    private fun onTwoThousandKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1935,7 +1935,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogTwoThousandFiveHundredKm(
+    private fun onTwoThousandFiveHundredKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1944,7 +1944,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogThreeThousandKm(
+    private fun onThreeThousandKmButtonClick(
         filterView: View,
         view: View
     ) {
