@@ -334,9 +334,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
 
         // throws NoSuchElementException when the list is empty
-        val minimumPrice = carList.minOf { it.total_price }
         // The view model keeps the cheapest total_price of the listed cars.
-        viewModel.minimumPriceData = minimumPrice
+        viewModel.minimumPriceData = carList.minOf { it.total_price }
 
         // The car_listing_count format string receives the total number of cars, not a filtered
         // count.
@@ -1154,21 +1153,16 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             val sixBetweenEightHundredTl = holderView.findViewById<TextView>(R.id.six_between_eight_hundred_tl)
             val eightAboveTl = holderView.findViewById<TextView>(R.id.eight_above_tl)
 
-            val parsedStringUnder200 = fragment.getString(R.string.under_two_hunder_tl)
             // Each label's format string takes one integer, the number of cars in that bucket.
-            twoHundredTl.text = String.format(parsedStringUnder200,fragment.twoHundredBelow)
+            twoHundredTl.text = String.format(fragment.getString(R.string.under_two_hunder_tl),fragment.twoHundredBelow)
 
-            val parsedStringTwoBet4 = fragment.getString(R.string.two_between_four_hunder_tl)
-            twoBetweenFourHundredTl.text = String.format(parsedStringTwoBet4,fragment.fourHundredBelow)
+            twoBetweenFourHundredTl.text = String.format(fragment.getString(R.string.two_between_four_hunder_tl),fragment.fourHundredBelow)
 
-            val parsedStringFourBet6 = fragment.getString(R.string.four_between_six_hundred_tl)
-            fourBetweenSixHundredTl.text = String.format(parsedStringFourBet6,fragment.sixHundredBelow)
+            fourBetweenSixHundredTl.text = String.format(fragment.getString(R.string.four_between_six_hundred_tl),fragment.sixHundredBelow)
 
-            val parsedStringSixBet8 = fragment.getString(R.string.six_between_eight_hundred_tl)
-            sixBetweenEightHundredTl.text = String.format(parsedStringSixBet8,fragment.eightHundredBelow)
+            sixBetweenEightHundredTl.text = String.format(fragment.getString(R.string.six_between_eight_hundred_tl),fragment.eightHundredBelow)
 
-            val parsedStringAbove8 = fragment.getString(R.string.eight_above_tl)
-            eightAboveTl.text = String.format(parsedStringAbove8,fragment.eightHundredAbove)
+            eightAboveTl.text = String.format(fragment.getString(R.string.eight_above_tl),fragment.eightHundredAbove)
 
             // The flag follows the box, so rows tapped and states restored below both land in the
             // fragment.
@@ -1957,8 +1951,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val carAmount: TextView = view.findViewById(R.id.search_car_button)
         // Unlike setCardTextCount, an empty filteredList shows 0 here, not sizeCar. For example,
         // with 40 cars and no matches this button reads 0, while setCardTextCount would show 40.
-        val amountCarShow = String.format(getString(R.string.amount_car_show), filteredList.size)
-        carAmount.text = amountCarShow
+        carAmount.text = String.format(getString(R.string.amount_car_show), filteredList.size)
     }
 
     /**
@@ -2002,8 +1995,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         aboveSixThousandKmText.text = String.format(getString(R.string.above_six_thousand_count), aboveThreeThousandKm)
         // Without any filtered results, show the total car count instead
         val newSize = if (filteredList.size > 0) filteredList.size else sizeCar
-        val amountCarShow = String.format(getString(R.string.amount_car_show), newSize)
-        carAmount.text = amountCarShow
+        carAmount.text = String.format(getString(R.string.amount_car_show), newSize)
         // A km option with no matching cars is hidden rather than shown with a zero count. Any
         // nonzero count, including a negative one, keeps it visible.
         if (aboveZeroKm == 0) {

@@ -52,8 +52,7 @@ class SearchResultRepository {
                             val json = response.errorBody()!!.string()
                             Logger("json $json")
                             val carResponseType = object : TypeToken<CarList>() {}.type
-                            val obj: CarList? = GSON.gson.fromJson(json, carResponseType)
-                            carList.value = obj
+                            carList.value = GSON.gson.fromJson(json, carResponseType)
                         } catch (e: Exception) {
                             Logger("${e.message}")
                             carList.forceRefresh()

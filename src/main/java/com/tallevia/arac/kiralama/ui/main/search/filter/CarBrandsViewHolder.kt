@@ -32,7 +32,6 @@ class CarBrandsViewHolder(binding: CellBrandsBinding, searchViewModel: SearchRes
         }
         // The checked state comes from the view model because a recycled cell still shows the
         // previous item's box state.
-        val isChecked = viewModel.isCheckedCar(data)
-        binding.brandChecked.isChecked = isChecked
+        binding.brandChecked.isChecked = viewModel.isCheckedCar(data)
     }
 }

@@ -32,7 +32,6 @@ class VendorCompanyBrandViewHolder(binding: CellVendorBrandBinding, searchViewMo
             }
         }
         // The selection is looked up by vendor name alone, and the count plays no part in it.
-        val isChecked = viewModel.isCheckedVendor(data.first)
-        binding.surucuDetay.isChecked = isChecked
+        binding.surucuDetay.isChecked = viewModel.isCheckedVendor(data.first)
     }
 }
