@@ -74,12 +74,12 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * UninitializedPropertyAccessException.
      */
     lateinit var fragmentView: View
-    lateinit var recyclerViewLocations: RecyclerView
+    lateinit var recyclerViewResult: RecyclerView
     lateinit var searchTextView: TextView
     lateinit var searchTextViewBirakma: TextView
     lateinit var filteredList: ArrayList<CarX>
 
-    private lateinit var _viewModel: SharedViewModel
+    private lateinit var sharedViewModel: SharedViewModel
     /**
      * Nullable because no timer may exist, so every use must handle null.
      */
@@ -106,13 +106,13 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     var aboveTwoThousandFiveHundredKm = 0
     var aboveThreeThousandKm = 0
     var aboveFiveHundredKm = 0
-    var eightThousandAbove = 0
+    var eightHundredAbove = 0
     var sizeMiniOdeme = 0
     var sizeTamOdeme = 0
-    var twoThousandBelow = 0
-    var fourThousandBelow = 0
-    var sixThousandBelow = 0
-    var eightThousandBelow = 0
+    var twoHundredBelow = 0
+    var fourHundredBelow = 0
+    var sixHundredBelow = 0
+    var eightHundredBelow = 0
     var sizeEkonomi = 0
     var sizeStandart = 0
     var sizeLuks = 0
@@ -179,8 +179,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     private var pickupDate = ""
     private var currentPickupLocation = ""
     private var currentReturnLocation = ""
-    private var currentPickupDistrict = ""
-    private var currentReturnDistrict = ""
+    private var currentReturnSlug = ""
+    private var currentPickupSlug = ""
     private var pickupDatePicker = ""
     private var returnDatePicker = ""
     private var pickupHours = ""
@@ -204,8 +204,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fragmentView = inflater.inflate(R.layout.fragment_search_result, container, false)
         val toolbar: Toolbar = fragmentView.findViewById(R.id.toolbar)
         setBack(toolbar, requireActivity())
-        recyclerViewLocations = fragmentView.findViewById(R.id.recycler_view_result)
-        recyclerViewLocations.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        recyclerViewResult = fragmentView.findViewById(R.id.recycler_view_result)
+        recyclerViewResult.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
         fragmentView.findViewById<HorizontalScrollView>(R.id.speedy_filter_layout).visibility = View.GONE
 
@@ -222,9 +222,9 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val carFilter: CarFilter = GSON.gson.fromJson(requestCarFilter, object : TypeToken<CarFilter>() {}.type)
 
         currentPickupLocation = carFilter.pickupLocation
-        currentPickupDistrict = carFilter._return
+        currentReturnSlug = carFilter._return
         currentReturnLocation = carFilter.pickupDistrict
-        currentReturnDistrict = carFilter.pickup
+        currentPickupSlug = carFilter.pickup
         returnDatePicker = carFilter.returnDate
         returnHours = carFilter.returnTime
         pickupDatePicker = carFilter.pickupDate
@@ -252,7 +252,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
                 // list.
                 viewModel.carID = carList[0].carID
 
-                recyclerViewLocations.adapter = carAdapter
+                recyclerViewResult.adapter = carAdapter
 
                 queryId = it.data.query_id
 
@@ -295,8 +295,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         }
     }
 
-    // Counting the listed cars by fuel, gear, group, payment, distance, price and vendor, the
-    // timeout view, and the city and date selector dialog.
     private fun initFilteringSize() {
         // carList must be assigned before this runs, or the lateinit access throws
         // UninitializedPropertyAccessException.
@@ -320,11 +318,11 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         aboveTwoThousandFiveHundredKm = carList.filter { it.max_km in 2499..2999 }.size
         aboveThreeThousandKm = carList.filter { it.max_km >= 3000 }.size
         // Price bounds are inclusive on both ends.
-        twoThousandBelow = carList.filter { it.total_price <= 200 }.size
-        fourThousandBelow = carList.filter { it.total_price in 201.0..400.0 }.size
-        sixThousandBelow = carList.filter { it.total_price in 401.0..600.0 }.size
-        eightThousandBelow = carList.filter { it.total_price in 601.0..800.0 }.size
-        eightThousandAbove = carList.filter { it.total_price >= 800 }.size
+        twoHundredBelow = carList.filter { it.total_price <= 200 }.size
+        fourHundredBelow = carList.filter { it.total_price in 201.0..400.0 }.size
+        sixHundredBelow = carList.filter { it.total_price in 401.0..600.0 }.size
+        eightHundredBelow = carList.filter { it.total_price in 601.0..800.0 }.size
+        eightHundredAbove = carList.filter { it.total_price >= 800 }.size
 
         // Vendors are listed in order of first appearance, e.g. vendors [A, B, A] add (A, 2) then
         // (B, 1). The list is refilled, so each search lists each vendor once.
@@ -336,9 +334,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
 
         // throws NoSuchElementException when the list is empty
-        val minimumPrice = carList.minOf { it.total_price }
         // The view model keeps the cheapest total_price of the listed cars.
-        viewModel.minimumPriceData = minimumPrice
+        viewModel.minimumPriceData = carList.minOf { it.total_price }
 
         // The car_listing_count format string receives the total number of cars, not a filtered
         // count.
@@ -388,7 +385,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val closePickupLocationSearch =
             info.findViewById<LinearLayout>(R.id.close_search_alinacak_yer)
         // These shared fields are rebound to the views of the newly created dialog each time it
-        // opens, so handlers in other parts write into the dialog that is currently shown.
+        // opens, so handlers elsewhere in the fragment write into the dialog that is currently shown.
         teslimTarihi = info.findViewById(R.id.search_teslim_tarihi_text)
         alimTarihi = info.findViewById(R.id.search_alim_tarihi_text)
         searchTextView = info.findViewById(R.id.search_city)
@@ -412,8 +409,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
         searchTextView.text = currentPickupLocation
         searchDistrict.gone()
-        selectedLocation = currentReturnDistrict
-        selectedLocationBirakma = currentPickupDistrict
+        selectedLocation = currentPickupSlug
+        selectedLocationBirakma = currentReturnSlug
 
         searchTextViewBirakma.text = currentReturnLocation
         searchDistrictBirakma.gone()
@@ -422,9 +419,9 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         // but no new search starts.
         close.setOnClickListener { bottomDialog.dismiss() }
 
-        // A non-empty currentPickupDistrict opens the dialog with the return bar already shown and
+        // A non-empty currentReturnSlug opens the dialog with the return bar already shown and
         // the checkbox ticked and hidden, so it cannot be unticked here.
-        if (currentPickupDistrict.isNotEmpty()) {
+        if (currentReturnSlug.isNotEmpty()) {
             differentLocationCheckBox.isChecked = true
             searchReturnLocationEdit.visibility = View.VISIBLE
             differentLocationCheckBox.visibility = View.GONE
@@ -443,7 +440,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         }
 
         // The box is made unclickable so that ticking goes only through the surrounding layout's
-        // listener, which passes the box to onDifferentLocationToggled; a tap on the box itself
+        // listener, which passes the box to showDropOffLocation; a tap on the box itself
         // does nothing.
         differentLocationCheckBox.isClickable = false
 
@@ -507,13 +504,13 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
             // The progress dialog is shown before the search dialog is dismissed and stays up
             // until the first car-list result arrives.
-            val progresskkki = ProgressDiyalog.invoke(fragment.requireContext(), false)
+            val progressDialog = ProgressDiyalog.invoke(fragment.requireContext(), false)
             dialog.dismiss()
             fragment.setToolbarItemsText(selectedItem)
             fragment.currentPickupLocation = selectedItem.pickupLocation
-            fragment.currentPickupDistrict = selectedItem._return
+            fragment.currentReturnSlug = selectedItem._return
             fragment.currentReturnLocation = selectedItem.pickupDistrict
-            fragment.currentReturnDistrict = selectedItem.pickup
+            fragment.currentPickupSlug = selectedItem.pickup
             fragment.returnDatePicker = selectedItem.returnDate
             fragment.returnHours = selectedItem.returnTime
             fragment.pickupDatePicker = selectedItem.pickupDate
@@ -521,8 +518,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             // The observer can fire more than once, so the progress dialog is closed only while it
             // is still showing.
             fragment.viewModel.getCarList(selectedItem).observe(fragment.viewLifecycleOwner) {
-                if (progresskkki.isShowing) {
-                    progresskkki.dismiss()
+                if (progressDialog.isShowing) {
+                    progressDialog.dismiss()
                 }
                 // A failed response, a null body and an empty car list all count as no result and
                 // show the empty view.
@@ -532,7 +529,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
                     // loaded cars.
                     fragment.filteredList = arrayListOf()
                     fragment.carAdapter.submitList(fragment.carList)
-                    fragment.recyclerViewLocations.adapter = fragment.carAdapter
+                    fragment.recyclerViewResult.adapter = fragment.carAdapter
                     fragment.fragmentView.findViewById<LinearLayout>(R.id.empty_result_view).gone()
                     fragment.queryId = it.data.query_id
                     fragment.initFilteringSize()
@@ -797,8 +794,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         }
     }
 
-    // Sort-order click handlers and the filter dialog, which is built here and
-    // marks the options already chosen.
     private fun initFilteringDismissClick(
         bottomDialog: DialogPlus,
         view: View
@@ -896,7 +891,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             .setContentHolder(ViewHolder(R.layout.filter_filtreleme))
             .setContentHeight(requireActivity().getEightyPercentageHeight())
             .setContentBackgroundResource(R.drawable.rounded_dialog)
-            .setOnDismissListener { showFilterDialog(
+            .setOnDismissListener { onFilterDialogDismissed(
                 fiyatDialogClicked, this,
                 kiralamaSirketleriClicked,
                 autoBrandsClicked,it
@@ -918,8 +913,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val tamOdemeButton = filterView.findViewById<TextView>(R.id.tam_odeme)
         val zeroKmButton = filterView.findViewById<TextView>(R.id.zero_thousand_km)
         // The km controls match up by order, not by name. The nth one (id above_n_thousand_km)
-        // gets the nth 500 km step's showFilterDialog...Km handler and is marked by the nth flag. For
-        // example, above_one_thousand_km pairs with showFilterDialogFiveHundredKm and boolFiveHundreadKm.
+        // gets the nth 500 km step's on...KmButtonClick handler and is marked by the nth flag. For
+        // example, above_one_thousand_km pairs with onFiveHundredKmButtonClick and boolFiveHundreadKm.
         // Keep these three lists in step when you add or reorder options.
         val fiveHundreadKmButton = filterView.findViewById<TextView>(R.id.above_one_thousand_km)
         val oneThousandKmButton = filterView.findViewById<TextView>(R.id.above_two_thousand_km)
@@ -952,13 +947,13 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         ekonomiButton.setOnClickListener { onEkonomikButtonClick(this, filterView, it) }
         tamOdemeButton.setOnClickListener { onTamButtonClick(this, filterView, it) }
         miniButton.setOnClickListener { onMiniButtonClick(this, filterView, it) }
-        zeroKmButton.setOnClickListener { showFilterDialogZeroKm(filterView, it) }
-        fiveHundreadKmButton.setOnClickListener { showFilterDialogFiveHundredKm(filterView, it) }
-        oneThousandKmButton.setOnClickListener { showFilterDialogOneThousandKm(filterView, it) }
-        oneThousanFiveHundreadKmButton.setOnClickListener { showFilterDialogOneThousandFiveHundredKm(filterView, it) }
-        twoThousandKmButton.setOnClickListener { showFilterDialogTwoThousandKm(filterView, it) }
-        twoThousanFiveHundreadKmButton.setOnClickListener { showFilterDialogTwoThousandFiveHundredKm(filterView, it) }
-        threeThousandKmButton.setOnClickListener { showFilterDialogThreeThousandKm(filterView, it) }
+        zeroKmButton.setOnClickListener { onZeroKmButtonClick(filterView, it) }
+        fiveHundreadKmButton.setOnClickListener { onFiveHundredKmButtonClick(filterView, it) }
+        oneThousandKmButton.setOnClickListener { onOneThousandKmButtonClick(filterView, it) }
+        oneThousanFiveHundreadKmButton.setOnClickListener { onOneThousandFiveHundredKmButtonClick(filterView, it) }
+        twoThousandKmButton.setOnClickListener { onTwoThousandKmButtonClick(filterView, it) }
+        twoThousanFiveHundreadKmButton.setOnClickListener { onTwoThousandFiveHundredKmButtonClick(filterView, it) }
+        threeThousandKmButton.setOnClickListener { onThreeThousandKmButtonClick(filterView, it) }
 
 
         // Marking is done only for options that are on. Options that are off keep their look from
@@ -1030,8 +1025,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     }
 
 
-    // Result screen for car search; it also builds the three filter dialogs (price, rental company,
-    // brand) and keeps their choices between openings.
     /**
      * Refilters the rental company list once an edit is finished.
      */
@@ -1056,7 +1049,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     /**
      * Filters the brand names captured when the dialog opened, not the current carList.
      */
-    inner class BrandSearchWatcher(private val carAds: List<String>, private val fragment: SearchResultFragment) : TextWatcher{
+    inner class BrandSearchWatcher(private val carBrands: List<String>, private val fragment: SearchResultFragment) : TextWatcher{
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -1069,7 +1062,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             // finds "BMW".
             if (s.toString().isNotEmpty()) {
 
-                val filteredList = carAds.filter { car ->
+                val filteredList = carBrands.filter { car ->
 
                     car.lowercase().contains(s.toString().lowercase())
 
@@ -1079,7 +1072,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
             } else {
 
-                fragment.brandAdapter.submitList(carAds)
+                fragment.brandAdapter.submitList(carBrands)
 
             }
 
@@ -1116,7 +1109,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     /**
      * Opens at most one dialog per call, checking price first, then rental company, then brand.
      */
-    private fun showFilterDialog(fiyatDialogClicked: Ref.BooleanRef, fragment: SearchResultFragment, kiralamaSirketleriClicked: Ref.BooleanRef, autoBrandsClicked: Ref.BooleanRef, plus: DialogPlus) {
+    private fun onFilterDialogDismissed(fiyatDialogClicked: Ref.BooleanRef, fragment: SearchResultFragment, kiralamaSirketleriClicked: Ref.BooleanRef, autoBrandsClicked: Ref.BooleanRef, dialog: DialogPlus) {
 
         //fiyat dialog visible ise
 
@@ -1150,8 +1143,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
             val applyFilters = holderView.findViewById<CardView>(R.id.apply_selection)
 
-            val priceUpLevel = holderView.findViewById<TextInputEditText>(R.id.min_price)
-            val priceDownLevel = holderView.findViewById<TextInputEditText>(R.id.max_price)
+            val minPrice = holderView.findViewById<TextInputEditText>(R.id.min_price)
+            val maxPrice = holderView.findViewById<TextInputEditText>(R.id.max_price)
             val back = holderView.findViewById<ImageView>(R.id.back)
 
             val twoHundredTl = holderView.findViewById<TextView>(R.id.two_hundred_tl)
@@ -1160,21 +1153,16 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             val sixBetweenEightHundredTl = holderView.findViewById<TextView>(R.id.six_between_eight_hundred_tl)
             val eightAboveTl = holderView.findViewById<TextView>(R.id.eight_above_tl)
 
-            val parsedStringUnder200 = fragment.getString(R.string.under_two_hunder_tl)
             // Each label's format string takes one integer, the number of cars in that bucket.
-            twoHundredTl.text = String.format(parsedStringUnder200,fragment.twoThousandBelow)
+            twoHundredTl.text = String.format(fragment.getString(R.string.under_two_hunder_tl),fragment.twoHundredBelow)
 
-            val parsedStringTwoBet4 = fragment.getString(R.string.two_between_four_hunder_tl)
-            twoBetweenFourHundredTl.text = String.format(parsedStringTwoBet4,fragment.fourThousandBelow)
+            twoBetweenFourHundredTl.text = String.format(fragment.getString(R.string.two_between_four_hunder_tl),fragment.fourHundredBelow)
 
-            val parsedStringFourBet6 = fragment.getString(R.string.four_between_six_hundred_tl)
-            fourBetweenSixHundredTl.text = String.format(parsedStringFourBet6,fragment.sixThousandBelow)
+            fourBetweenSixHundredTl.text = String.format(fragment.getString(R.string.four_between_six_hundred_tl),fragment.sixHundredBelow)
 
-            val parsedStringSixBet8 = fragment.getString(R.string.six_between_eight_hundred_tl)
-            sixBetweenEightHundredTl.text = String.format(parsedStringSixBet8,fragment.eightThousandBelow)
+            sixBetweenEightHundredTl.text = String.format(fragment.getString(R.string.six_between_eight_hundred_tl),fragment.eightHundredBelow)
 
-            val parsedStringAbove8 = fragment.getString(R.string.eight_above_tl)
-            eightAboveTl.text = String.format(parsedStringAbove8,fragment.eightThousandAbove)
+            eightAboveTl.text = String.format(fragment.getString(R.string.eight_above_tl),fragment.eightHundredAbove)
 
             // The flag follows the box, so rows tapped and states restored below both land in the
             // fragment.
@@ -1264,8 +1252,8 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
             // Field texts are restored only when both were saved.
             if (fragment.priceDownLevelText.isNotEmpty() && fragment.priceUpLevelText.isNotEmpty()){
 
-                priceUpLevel.setText(fragment.priceDownLevelText)
-                priceDownLevel.setText(fragment.priceUpLevelText)
+                minPrice.setText(fragment.priceDownLevelText)
+                maxPrice.setText(fragment.priceUpLevelText)
 
             }
 
@@ -1275,17 +1263,17 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
                 // The range is checked only when both fields hold text. With one field empty
                 // nothing is compared and the range is not applied.
-                if (priceUpLevel.text.toString().isNotEmpty() && priceDownLevel.text.toString().isNotEmpty()){
+                if (minPrice.text.toString().isNotEmpty() && maxPrice.text.toString().isNotEmpty()){
 
                     // toInt throws on text that is not a plain integer or lies outside the Int
                     // range.
-                    val parsedUpValuePriceLevel = priceUpLevel.text.toString().toInt()
+                    val parsedMinPrice = minPrice.text.toString().toInt()
 
-                    val parsedDownValuePriceLevel = priceDownLevel.text.toString().toInt()
+                    val parsedMaxPrice = maxPrice.text.toString().toInt()
 
                     // Valid only when the first field's number is at most the second's. 300 and
                     // 500 pass. 500 and 300 fail.
-                    if (parsedUpValuePriceLevel > parsedDownValuePriceLevel){
+                    if (parsedMinPrice > parsedMaxPrice){
 
                         correctValues = false
 
@@ -1297,10 +1285,10 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
                     // One tap can apply both the typed range and the ticked buckets. Each shows
                     // its own toast.
-                    if (priceUpLevel.text.toString().isNotEmpty() && priceDownLevel.text.toString().isNotEmpty()) {
+                    if (minPrice.text.toString().isNotEmpty() && maxPrice.text.toString().isNotEmpty()) {
 
-                        fragment.priceUpLevelText = priceUpLevel.text.toString()
-                        fragment.priceDownLevelText = priceDownLevel.text.toString()
+                        fragment.priceUpLevelText = minPrice.text.toString()
+                        fragment.priceDownLevelText = maxPrice.text.toString()
 
                         Toast.makeText(
                             fragment.requireActivity(),
@@ -1324,19 +1312,19 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
                     // The dialog closes only after a valid apply. An invalid range keeps it open
                     // with the error shown.
-                    onApplyPriceFilterClick(fragment, priceUpLevel, priceDownLevel, birimage, ikiimage, ucimage, dortimage, besimage, dialogPlusFiyat, it)
+                    onApplyPriceFilterClick(fragment, minPrice, maxPrice, birimage, ikiimage, ucimage, dortimage, besimage, dialogPlusFiyat, it)
 
                 }else{
 
                     // Reached only when both fields are non-empty and the first is larger, so
                     // this comparison always holds here.
-                    val parsedUpValuePriceLevel = priceUpLevel.text.toString().toInt()
+                    val parsedMinPrice = minPrice.text.toString().toInt()
 
-                    val parsedDownValuePriceLevel = priceDownLevel.text.toString().toInt()
+                    val parsedMaxPrice = maxPrice.text.toString().toInt()
 
-                    if (parsedUpValuePriceLevel > parsedDownValuePriceLevel) {
+                    if (parsedMinPrice > parsedMaxPrice) {
 
-                        priceUpLevel.error = fragment.requireActivity().getString(R.string.invalid_price_range)
+                        minPrice.error = fragment.requireActivity().getString(R.string.invalid_price_range)
 
                     }
 
@@ -1356,7 +1344,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
                 .setContentBackgroundResource(R.drawable.rounded_dialog)
                 .setOnDismissListener {
 
-                    onPriceDialogDismissed(fragment, it)
+                    onVendorDialogDismissed(fragment, it)
 
                 }
                 .create()
@@ -1517,7 +1505,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fragment.dortBool = isChecked
     }
 
-    private fun onPriceDialogCloseClick(fiyatDialog: DialogPlus, fragment: SearchResultFragment, it: View?) {
+    private fun onPriceDialogCloseClick(fiyatDialog: DialogPlus, fragment: SearchResultFragment, view: View?) {
         fiyatDialog.dismiss()
         // The filter dialog is reopened only after a 400 ms delay, so it appears after this dialog
         // has been dismissed.
@@ -1534,23 +1522,23 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * Tapping the row flips the box. The tier flags follow the checked state through the
      * checked-change handlers such as onBesCheckedChanged.
      */
-    private fun toggleBirCheckBox(birimage: MaterialCheckBox, it: View?) {
+    private fun toggleBirCheckBox(birimage: MaterialCheckBox, view: View?) {
         birimage.isChecked = birimage.isChecked.not()
     }
 
-    private fun toggleIkiCheckBox(ikiimage: MaterialCheckBox, it: View?) {
+    private fun toggleIkiCheckBox(ikiimage: MaterialCheckBox, view: View?) {
         ikiimage.isChecked = ikiimage.isChecked.not()
     }
 
-    private fun toggleUcCheckBox(ucimage: MaterialCheckBox, it: View?) {
+    private fun toggleUcCheckBox(ucimage: MaterialCheckBox, view: View?) {
         ucimage.isChecked = ucimage.isChecked.not()
     }
 
-    private fun toggleDortCheckBox(dortimage: MaterialCheckBox, it: View?) {
+    private fun toggleDortCheckBox(dortimage: MaterialCheckBox, view: View?) {
         dortimage.isChecked = dortimage.isChecked.not()
     }
 
-    private fun toggleBesCheckBox(besimage: MaterialCheckBox, it: View?) {
+    private fun toggleBesCheckBox(besimage: MaterialCheckBox, view: View?) {
         besimage.isChecked = besimage.isChecked.not()
     }
 
@@ -1564,7 +1552,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         dortimage: MaterialCheckBox,
         besimage: MaterialCheckBox,
         fiyatDialog: DialogPlus,
-        it: View?
+        view: View?
     ) {
         // rangeBool is set here and reset below when no tier is checked; a typed range sets it
         // again, so it ends up true when a tier or a typed range is selected.
@@ -1678,7 +1666,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fiyatDialog.dismiss()
     }
 
-    private fun onPriceDialogDismissed(fragment: SearchResultFragment, dialog: DialogPlus) {
+    private fun onVendorDialogDismissed(fragment: SearchResultFragment, dialog: DialogPlus) {
         // Observers are removed from the view lifecycle owner before the selection is reset with
         // an empty string.
         fragment.viewModel.clickedVendorData.removeObservers(fragment.viewLifecycleOwner)
@@ -1686,7 +1674,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         hideKeyboard(fragment.requireActivity())
     }
 
-    private fun onBrandsCloseClick(brandsDialog: DialogPlus, fragment: SearchResultFragment, it: View?) {
+    private fun onBrandsCloseClick(brandsDialog: DialogPlus, fragment: SearchResultFragment, view: View?) {
         brandsDialog.dismiss()
         Handler().postDelayed({
             reopenFilterDialogAfterBrands(fragment)
@@ -1697,7 +1685,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fragment.showFilterDialog()
     }
 
-    private fun onVendorConfirmClick(fragment: SearchResultFragment, brandsDialog: DialogPlus, it: View?) {
+    private fun onVendorConfirmClick(fragment: SearchResultFragment, brandsDialog: DialogPlus, view: View?) {
 
         // vendorBool is true only when the last non-empty vendor selection is kept, so confirming
         // with no earlier selection leaves the vendor filter off.
@@ -1721,7 +1709,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         hideKeyboard(fragment.requireActivity())
     }
 
-    private fun onMarkaCloseClick(markaDialog: DialogPlus, fragment: SearchResultFragment, it: View?) {
+    private fun onMarkaCloseClick(markaDialog: DialogPlus, fragment: SearchResultFragment, view: View?) {
         markaDialog.dismiss()
         Handler().postDelayed({
             reopenFilterDialogAfterMarka(fragment)
@@ -1732,7 +1720,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         fragment.showFilterDialog()
     }
 
-    private fun onMarkaConfirmClick(fragment: SearchResultFragment, markaDialog: DialogPlus, it: View?) {
+    private fun onMarkaConfirmClick(fragment: SearchResultFragment, markaDialog: DialogPlus, view: View?) {
         // Same rule as the vendor confirm: brandBool follows whether any brand list has been kept.
         fragment.brandBool = fragment.carBrandList.isNotEmpty()
 
@@ -1748,19 +1736,19 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         }
     }
 
-    private fun dismissBottomDialog(bottomDialog: DialogPlus, it: View?) {
+    private fun dismissBottomDialog(bottomDialog: DialogPlus, view: View?) {
         bottomDialog.dismiss()
     }
 
-    private fun dismissBottomDialogOnCancel(bottomDialog: DialogPlus, it: View?) {
+    private fun dismissBottomDialogOnCancel(bottomDialog: DialogPlus, view: View?) {
         bottomDialog.dismiss()
     }
 
     private fun onResetFiltersClick(
         fragment: SearchResultFragment,
-        it: View,
+        filterView: View,
         bottomDialog: DialogPlus,
-        b: View?
+        view: View?
     ) {
         // Every filter flag, both price levels and the typed price text are cleared, which brings
         // the screen back to the unfiltered state.
@@ -1804,7 +1792,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
         fragment.filteredList.clear()
 
-        fragment.changeBackgroundColor("clean", it)
+        fragment.changeBackgroundColor("clean", filterView)
 
 
         // The count uses sizeCar, the size of the full result list, because no filter is active
@@ -1821,18 +1809,18 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * Ref.BooleanRef lets this handler set a flag held in the caller's scope before the bottom
      * dialog closes.
      */
-    private fun onPriceButtonClick(priceDialogClicked: Ref.BooleanRef, bottomDialog: DialogPlus, p1: View?) {
+    private fun onPriceButtonClick(priceDialogClicked: Ref.BooleanRef, bottomDialog: DialogPlus, view: View?) {
         priceDialogClicked.element = true
         bottomDialog.dismiss()
     }
 
-    private fun onRentalCompanyButtonClick(rentalCompaniesClicked: Ref.BooleanRef, bottomDialog: DialogPlus, p1: View?) {
+    private fun onRentalCompanyButtonClick(rentalCompaniesClicked: Ref.BooleanRef, bottomDialog: DialogPlus, view: View?) {
         rentalCompaniesClicked.element = true
         bottomDialog.dismiss()
 
     }
 
-    private fun onAutoBrandButtonClick(autoBrandsClicked: Ref.BooleanRef, bottomDialog: DialogPlus, p1: View?) {
+    private fun onAutoBrandButtonClick(autoBrandsClicked: Ref.BooleanRef, bottomDialog: DialogPlus, view: View?) {
         autoBrandsClicked.element = true
         bottomDialog.dismiss()
     }
@@ -1842,61 +1830,59 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * text is set, so the count matches the new selection. The handlers below follow the same
      * order.
      */
-    private fun onBenzinButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("benzin", it)
+    private fun onBenzinButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("benzin", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onDizelButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("dizel", it)
+    private fun onDizelButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("dizel", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onManuelButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("manuel", it)
+    private fun onManuelButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("manuel", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onOtomatikButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("otomatik", it)
+    private fun onOtomatikButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("otomatik", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onLuxButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("lux", it)
+    private fun onLuxButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("lux", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onEkonomikButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("ekonomik", it)
+    private fun onEkonomikButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("ekonomik", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onTamButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("tam", it)
+    private fun onTamButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("tam", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    private fun onMiniButtonClick(fragment: SearchResultFragment, it: View, b: View?) {
-        fragment.changeBackgroundColor("mini", it)
+    private fun onMiniButtonClick(fragment: SearchResultFragment, filterView: View, view: View?) {
+        fragment.changeBackgroundColor("mini", filterView)
         fragment.changeListForClickedButtons()
-        fragment.setTextToCarAmountButton(it)
+        fragment.setTextToCarAmountButton(filterView)
     }
 
-    // Search results screen. Each km filter button updates the filtered list and the car-count button,
-    // and each filter option label shows how many cars match it.
     /**
      * The seven km handlers differ only in the key passed to changeBackgroundColor. The view
      * parameter is not read.
      */
-    private fun showFilterDialogZeroKm(
+    private fun onZeroKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1907,7 +1893,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogFiveHundredKm(
+    private fun onFiveHundredKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1916,7 +1902,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogOneThousandKm(
+    private fun onOneThousandKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1925,7 +1911,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogOneThousandFiveHundredKm(
+    private fun onOneThousandFiveHundredKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1934,7 +1920,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogTwoThousandKm(
+    private fun onTwoThousandKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1943,7 +1929,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogTwoThousandFiveHundredKm(
+    private fun onTwoThousandFiveHundredKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1952,7 +1938,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         setTextToCarAmountButton(filterView)
     }
 
-    private fun showFilterDialogThreeThousandKm(
+    private fun onThreeThousandKmButtonClick(
         filterView: View,
         view: View
     ) {
@@ -1965,8 +1951,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val carAmount: TextView = view.findViewById(R.id.search_car_button)
         // Unlike setCardTextCount, an empty filteredList shows 0 here, not sizeCar. For example,
         // with 40 cars and no matches this button reads 0, while setCardTextCount would show 40.
-        val amountCarShow = String.format(getString(R.string.amount_car_show), filteredList.size)
-        carAmount.text = amountCarShow
+        carAmount.text = String.format(getString(R.string.amount_car_show), filteredList.size)
     }
 
     /**
@@ -1974,80 +1959,79 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
      * counters as they are at call time, so they must be set before it runs.
      */
     private fun setCardTextCount(view: View) {
-        val bez: TextView = view.findViewById(R.id.benzin)
-        val dsz: TextView = view.findViewById(R.id.dizel)
-        val mnl: TextView = view.findViewById(R.id.manuel)
-        val oto: TextView = view.findViewById(R.id.otomatik)
-        val eko: TextView = view.findViewById(R.id.ekonomi)
-        val luk: TextView = view.findViewById(R.id.lux)
-        val mno: TextView = view.findViewById(R.id.mini)
-        val tmo: TextView = view.findViewById(R.id.tam_odeme)
-        val zwt: TextView = view.findViewById(R.id.zero_thousand_km)
-        val fwt: TextView = view.findViewById(R.id.above_one_thousand_km)
-        val twt: TextView = view.findViewById(R.id.above_two_thousand_km)
-        val thtt: TextView = view.findViewById(R.id.above_three_thousand_km)
-        val ftt: TextView = view.findViewById(R.id.above_four_thousand_km)
-        val fftt: TextView = view.findViewById(R.id.above_five_thousand_km)
-        val sztt: TextView = view.findViewById(R.id.above_six_thousand_km)
+        val benzinText: TextView = view.findViewById(R.id.benzin)
+        val dizelText: TextView = view.findViewById(R.id.dizel)
+        val manuelText: TextView = view.findViewById(R.id.manuel)
+        val otomatikText: TextView = view.findViewById(R.id.otomatik)
+        val ekonomiText: TextView = view.findViewById(R.id.ekonomi)
+        val luxText: TextView = view.findViewById(R.id.lux)
+        val miniText: TextView = view.findViewById(R.id.mini)
+        val tamOdemeText: TextView = view.findViewById(R.id.tam_odeme)
+        val zeroThousandKmText: TextView = view.findViewById(R.id.zero_thousand_km)
+        val aboveOneThousandKmText: TextView = view.findViewById(R.id.above_one_thousand_km)
+        val aboveTwoThousandKmText: TextView = view.findViewById(R.id.above_two_thousand_km)
+        val aboveThreeThousandKmText: TextView = view.findViewById(R.id.above_three_thousand_km)
+        val aboveFourThousandKmText: TextView = view.findViewById(R.id.above_four_thousand_km)
+        val aboveFiveThousandKmText: TextView = view.findViewById(R.id.above_five_thousand_km)
+        val aboveSixThousandKmText: TextView = view.findViewById(R.id.above_six_thousand_km)
         val carAmount: TextView = view.findViewById(R.id.search_car_button)
-        bez.text = String.format(getString(R.string.gasoline_count), sizeBenzin)
-        dsz.text = String.format(getString(R.string.diesel_count), sizeDizel)
-        mnl.text = String.format(getString(R.string.manuel_count), sizeManuel)
-        oto.text = String.format(getString(R.string.automatick_count), sizeOtomatik)
-        eko.text = String.format(getString(R.string.economi_count), sizeEkonomi)
-        luk.text = String.format(getString(R.string.lux_count), sizeLuks)
-        mno.text = String.format(getString(R.string.mini_pay_count), sizeMiniOdeme)
-        tmo.text = String.format(getString(R.string.full_pay_count), sizeTamOdeme)
+        benzinText.text = String.format(getString(R.string.gasoline_count), sizeBenzin)
+        dizelText.text = String.format(getString(R.string.diesel_count), sizeDizel)
+        manuelText.text = String.format(getString(R.string.manuel_count), sizeManuel)
+        otomatikText.text = String.format(getString(R.string.automatick_count), sizeOtomatik)
+        ekonomiText.text = String.format(getString(R.string.economi_count), sizeEkonomi)
+        luxText.text = String.format(getString(R.string.lux_count), sizeLuks)
+        miniText.text = String.format(getString(R.string.mini_pay_count), sizeMiniOdeme)
+        tamOdemeText.text = String.format(getString(R.string.full_pay_count), sizeTamOdeme)
         // Labels and counters pair by position, not by id name. For example, above_one_thousand_km
         // shows aboveFiveHundredKm, and above_six_thousand_km shows aboveThreeThousandKm.
-        zwt.text = String.format(getString(R.string.above_zero_thousand_count), aboveZeroKm)
-        fwt.text = String.format(getString(R.string.above_one_thousand_count), aboveFiveHundredKm)
-        twt.text = String.format(getString(R.string.above_two_thousand_count), aboveOneThousandKm)
-        thtt.text =
+        zeroThousandKmText.text = String.format(getString(R.string.above_zero_thousand_count), aboveZeroKm)
+        aboveOneThousandKmText.text = String.format(getString(R.string.above_one_thousand_count), aboveFiveHundredKm)
+        aboveTwoThousandKmText.text = String.format(getString(R.string.above_two_thousand_count), aboveOneThousandKm)
+        aboveThreeThousandKmText.text =
             String.format(getString(R.string.above_three_thousand_count), aboveOneThousandFiveHundredKm)
-        ftt.text = String.format(getString(R.string.above_four_thousand_count), aboveTwoThousandKm)
-        fftt.text = String.format(getString(R.string.above_five_thousand_count), aboveTwoThousandFiveHundredKm)
-        sztt.text = String.format(getString(R.string.above_six_thousand_count), aboveThreeThousandKm)
+        aboveFourThousandKmText.text = String.format(getString(R.string.above_four_thousand_count), aboveTwoThousandKm)
+        aboveFiveThousandKmText.text = String.format(getString(R.string.above_five_thousand_count), aboveTwoThousandFiveHundredKm)
+        aboveSixThousandKmText.text = String.format(getString(R.string.above_six_thousand_count), aboveThreeThousandKm)
         // Without any filtered results, show the total car count instead
         val newSize = if (filteredList.size > 0) filteredList.size else sizeCar
-        val amountCarShow = String.format(getString(R.string.amount_car_show), newSize)
-        carAmount.text = amountCarShow
+        carAmount.text = String.format(getString(R.string.amount_car_show), newSize)
         // A km option with no matching cars is hidden rather than shown with a zero count. Any
         // nonzero count, including a negative one, keeps it visible.
         if (aboveZeroKm == 0) {
-            zwt.visibility = View.GONE
+            zeroThousandKmText.visibility = View.GONE
         } else {
-            zwt.visibility = View.VISIBLE
+            zeroThousandKmText.visibility = View.VISIBLE
         }
         if (aboveFiveHundredKm == 0) {
-            fwt.visibility = View.GONE
+            aboveOneThousandKmText.visibility = View.GONE
         } else {
-            fwt.visibility = View.VISIBLE
+            aboveOneThousandKmText.visibility = View.VISIBLE
         }
         if (aboveOneThousandKm == 0) {
-            twt.visibility = View.GONE
+            aboveTwoThousandKmText.visibility = View.GONE
         } else {
-            twt.visibility = View.VISIBLE
+            aboveTwoThousandKmText.visibility = View.VISIBLE
         }
         if (aboveOneThousandFiveHundredKm == 0) {
-            thtt.visibility = View.GONE
+            aboveThreeThousandKmText.visibility = View.GONE
         } else {
-            thtt.visibility = View.VISIBLE
+            aboveThreeThousandKmText.visibility = View.VISIBLE
         }
         if (aboveTwoThousandKm == 0) {
-            ftt.visibility = View.GONE
+            aboveFourThousandKmText.visibility = View.GONE
         } else {
-            ftt.visibility = View.VISIBLE
+            aboveFourThousandKmText.visibility = View.VISIBLE
         }
         if (aboveTwoThousandFiveHundredKm == 0) {
-            fftt.visibility = View.GONE
+            aboveFiveThousandKmText.visibility = View.GONE
         } else {
-            fftt.visibility = View.VISIBLE
+            aboveFiveThousandKmText.visibility = View.VISIBLE
         }
         if (aboveThreeThousandKm == 0) {
-            sztt.visibility = View.GONE
+            aboveSixThousandKmText.visibility = View.GONE
         } else {
-            sztt.visibility = View.VISIBLE
+            aboveSixThousandKmText.visibility = View.VISIBLE
         }
     }
 
@@ -2056,14 +2040,14 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     // holds what the adapter displays.
     // Rebuilds the shown car list from the selected filters and sort order and updates the result count.
     private fun changeListForClickedButtons(){
-        val payMethod1 = if(boolTam) "tam" else null
-        val payMethod2 = if(boolMini) "mini" else null
-        val groupCar1 = if(boolLux) "Lüks" else null
-        val groupCar2 = if(boolEkonomik) "Ekonomik" else null
-        val gearType1 = if(boolOtomatik) "Otomatik" else null
-        val gearType2 = if(boolManuel) "Manuel" else null
-        val fuelType1 = if(boolDizel) "Dizel" else null
-        val fuelType2 = if(boolBenzin) "Benzin" else null
+        val paymentMethodTam = if(boolTam) "tam" else null
+        val paymentMethodMini = if(boolMini) "mini" else null
+        val groupLux = if(boolLux) "Lüks" else null
+        val groupEconomic = if(boolEkonomik) "Ekonomik" else null
+        val gearAutomatic = if(boolOtomatik) "Otomatik" else null
+        val gearManuel = if(boolManuel) "Manuel" else null
+        val fuelDiesel = if(boolDizel) "Dizel" else null
+        val fuelGasoline = if(boolBenzin) "Benzin" else null
         // Vendor and brand lists stay null unless their filters are on, and a null list skips the
         // matching name pass below.
         val vendors = if(vendorBool) vendorList else null
@@ -2072,22 +2056,22 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         // The filter starts from an empty list on every call, so results never carry over from the
         // previous selection.
         filteredList.clear()
-        val priceDown = if (rangeBool) priceUpLevel else 0.0
-        val priceUp = if (rangeBool) priceDownLevel else 0.0
+        val priceUp = if (rangeBool) priceUpLevel else 0.0
+        val priceDown = if (rangeBool) priceDownLevel else 0.0
         val km500 = if (boolFiveHundreadKm) 500 else 0
-        val km1000 = if (boolOneThousanFiveHundreadKm) 1500 else 0
+        val km1500 = if (boolOneThousanFiveHundreadKm) 1500 else 0
         val km0 = if (boolZeroKm) 1 else 0
-        val km1500 = if (boolOneThousandKm) 1000 else 0
+        val km1000 = if (boolOneThousandKm) 1000 else 0
         val km2000 = if (boolTwoThousandKm) 2000 else 0
         val km2500 = if (boolTwoThousanFiveHundreadKm) 2500 else 0
         val km3000 = if (boolThreeThousandKm) 3000 else 0
 
-        val filter = Filter.Builder().fuelGasoline(fuelType2).fuelDiesel(fuelType1).groupLux(groupCar1)
-            .groupEconomic(groupCar2).gearAutomatic(gearType1).gearManuel(gearType2)
-            .paymentMethodMini(payMethod2).paymentMethodTam(payMethod1)
+        val filter = Filter.Builder().fuelGasoline(fuelGasoline).fuelDiesel(fuelDiesel).groupLux(groupLux)
+            .groupEconomic(groupEconomic).gearAutomatic(gearAutomatic).gearManuel(gearManuel)
+            .paymentMethodMini(paymentMethodMini).paymentMethodTam(paymentMethodTam)
             .vendorName(vendors.toString()).carBrand(brands.toString())
-            .priceRangeUp(priceDown).priceRangeDown(priceUp).aboveOneKm(km1500)
-            .aboveFiveHundredKm(km500).aboveOneThousandFiveHundredKm(km1000)
+            .priceRangeUp(priceUp).priceRangeDown(priceDown).aboveOneKm(km1000)
+            .aboveFiveHundredKm(km500).aboveOneThousandFiveHundredKm(km1500)
             .aboveThreeKm(km3000).aboveTwoThousandFiveHundredKm(km2500)
             .aboveZeroKm(km0).aboveTwoKm(km2000)
             .build()
@@ -2096,44 +2080,44 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         val group = checkPair(filter.groupEconomic,filter.groupLux)
         val payment = checkPair(filter.paymentMethodMini,filter.paymentMethodTam)
         val price = checkPair(filter.priceRangeDown,filter.priceRangeUp)
-        val km = checkPair(checkPair(checkPair(checkPair(checkPair(checkPair(filter.aboveOneKm,filter.aboveTwoKm),km500),km1000),km3000),km0),km2500)
+        val km = checkPair(checkPair(checkPair(checkPair(checkPair(checkPair(filter.aboveOneKm,filter.aboveTwoKm),km500),km1500),km3000),km0),km2500)
 
 
 
         var rightCar = false
-        for(i in carList){
+        for(car in carList){
             // A car is kept only when every selected criterion matches
             val judgementArray = ArrayList<Boolean>()
-            rightCar = if(fuel.isNullOrEmpty()) { true } else{ i.car_fuel == fuel }
+            rightCar = if(fuel.isNullOrEmpty()) { true } else{ car.car_fuel == fuel }
             judgementArray.add(rightCar)
-            rightCar = if(group.isNullOrEmpty()) { true } else { i.car_group == group }
+            rightCar = if(group.isNullOrEmpty()) { true } else { car.car_group == group }
             judgementArray.add(rightCar)
-            rightCar = if(gear.isNullOrEmpty()) { true } else { i.car_gear == gear }
+            rightCar = if(gear.isNullOrEmpty()) { true } else { car.car_gear == gear }
             judgementArray.add(rightCar)
-            rightCar = if(payment.isNullOrEmpty()) { true } else { i.payment_method == payment }
+            rightCar = if(payment.isNullOrEmpty()) { true } else { car.payment_method == payment }
             judgementArray.add(rightCar)
             // A pair that checkZero accepts lets every price through; otherwise both bounds must
             // be non-null and are inclusive.
-            rightCar = if(checkZero(price)){ true } else{ price.first!! <= i.total_price && i.total_price <= price.second!! }
+            rightCar = if(checkZero(price)){ true } else{ price.first!! <= car.total_price && car.total_price <= price.second!! }
             judgementArray.add(rightCar)
             rightCar = if(checkZero(km)){ true } else {
                 // Each value keeps its own max_km band, with the upper limit exclusive: 500 keeps
                 // 500..998, 1000 keeps 1000..1498, 1 keeps 1..498, and any other value keeps 3000
                 // and above.
                 when (km) {
-                    500 -> { i.max_km > 499 && i.max_km <999}
-                    1000 -> { i.max_km > 999 && i.max_km <1499}
-                    1500 -> { i.max_km > 1499 && i.max_km <1999}
-                    2000 -> { i.max_km > 1999 && i.max_km <2499}
-                    2500 -> { i.max_km > 2499 && i.max_km <2999}
-                    1 -> { !(i.max_km <= 0 || i.max_km >= 499) }
-                    else -> { i.max_km > 2999 }
+                    500 -> { car.max_km > 499 && car.max_km <999}
+                    1000 -> { car.max_km > 999 && car.max_km <1499}
+                    1500 -> { car.max_km > 1499 && car.max_km <1999}
+                    2000 -> { car.max_km > 1999 && car.max_km <2499}
+                    2500 -> { car.max_km > 2499 && car.max_km <2999}
+                    1 -> { !(car.max_km <= 0 || car.max_km >= 499) }
+                    else -> { car.max_km > 2999 }
                 }
             }
             judgementArray.add(rightCar)
             // The car is kept only when no check in the array came out false.
             if(judgementArray.none{!it}){
-                filteredList.add(i)
+                filteredList.add(car)
             }
         }
 
@@ -2215,7 +2199,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
         return (boolCompanyAz || boolLowerPrice || boolHigherPrice || boolCompanyZa )
     }
 
-    // Search result screen. It takes item clicks on CarX entries and also implements TouClickListener.
     /**
      * Restyles the single label named by filter from its flag. Keys must match exactly and in
      * lowercase; any other string, including a different case, falls to the else branch. Because
@@ -2842,8 +2825,6 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
     }
 
 
-    // Handles the results of the location and date pickers and shows the
-    // bottom sheet of rental terms.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Code 1 fills the first location, code 2 the Birakma location, and code 3 the dates and
@@ -2898,17 +2879,17 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
                         Logger("json $json")
                         val type = object : TypeToken<SelectedDate?>() {}.type
-                        val rentCar: SelectedDate? = GSON.gson.fromJson(json, type)
+                        val selectedDate: SelectedDate? = GSON.gson.fromJson(json, type)
 
                         // This throws if Gson yields null for the JSON.
-                        alimSaati = rentCar!!.alisSaati
-                        teslimSaati = rentCar.birakisSaati
+                        alimSaati = selectedDate!!.alisSaati
+                        teslimSaati = selectedDate.birakisSaati
 
-                        pickupDate = rentCar.alisTarihi.datereplacer()
+                        pickupDate = selectedDate.alisTarihi.datereplacer()
 
                         // The return date is computed from both picker dates, not just the return
                         // date.
-                        returnDate =  compareWithDay(rentCar.alisTarihi, rentCar.birakisTarihi).datereplacer()
+                        returnDate =  compareWithDay(selectedDate.alisTarihi, selectedDate.birakisTarihi).datereplacer()
 
                         alimTarihi.text = "$pickupDate - $alimSaati"
                         teslimTarihi.text = "$returnDate - $teslimSaati"
