@@ -75,15 +75,15 @@ class RentCarViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * The argument is ignored; this clears the single selected city.
      */
-    fun removeCityClicked(filter: CityX) {
+    fun removeCityClicked(city: CityX) {
         clickedCityData.value = null
     }
 
-    fun removeCountryClicked(filter: CountryX) {
+    fun removeCountryClicked(country: CountryX) {
         clickedCountryData.value = null
     }
 
-    fun removeDistrictClicked(filter: District) {
+    fun removeDistrictClicked(district: District) {
         clickedDistrictData.value = null
     }
 
@@ -91,16 +91,16 @@ class RentCarViewModel(app: Application) : AndroidViewModel(app) {
         additionalTransaction(AdditionalTransaction(memberId, "product_remove", paymentId, data.id, ""), data)
     }
 
-    fun countryClicked(filter: CountryX) {
-        clickedCountryData.value = filter
+    fun countryClicked(country: CountryX) {
+        clickedCountryData.value = country
     }
 
-    fun cityClicked(filter: CityX) {
-        clickedCityData.value = filter
+    fun cityClicked(city: CityX) {
+        clickedCityData.value = city
     }
 
-    fun districtClicked(filter: District) {
-        clickedDistrictData.value = filter
+    fun districtClicked(district: District) {
+        clickedDistrictData.value = district
     }
 
     /**
@@ -115,8 +115,8 @@ class RentCarViewModel(app: Application) : AndroidViewModel(app) {
         return list.contains(product)
     }
 
-    fun validateTc(nameTVString: String, surnameTVString: String, tcNo: String, dogumTarihiTVString: String): LiveData<TcValidateResult> {
-        return repository.validateTc(nameTVString, surnameTVString, tcNo, dogumTarihiTVString)
+    fun validateTc(name: String, surname: String, tcNo: String, birthYear: String): LiveData<TcValidateResult> {
+        return repository.validateTc(name, surname, tcNo, birthYear)
     }
 
     fun isCheckedCountry(country: CountryX): Boolean {

@@ -67,11 +67,11 @@ class RentCardRepository(context: Context) {
                         // value.
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val listType = object : TypeToken<GetNewUserInfo>() {
+                        val type = object : TypeToken<GetNewUserInfo>() {
 
                         }.type
                         // Gson returns null for an empty body, and that null is posted as is.
-                        val get: GetNewUserInfo? = GSON.gson.fromJson(json, listType)
+                        val get: GetNewUserInfo? = GSON.gson.fromJson(json, type)
                         data.value = get
                     } catch (e: Exception) {
                         Logger("" + e.message)
@@ -107,10 +107,10 @@ class RentCardRepository(context: Context) {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val listType = object : TypeToken<GetCountries>() {
+                        val type = object : TypeToken<GetCountries>() {
 
                         }.type
-                        val get: GetCountries? = GSON.gson.fromJson(json, listType)
+                        val get: GetCountries? = GSON.gson.fromJson(json, type)
                         data.value = get
                     } catch (e: Exception) {
                         Logger("" + e.message)
@@ -144,10 +144,10 @@ class RentCardRepository(context: Context) {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val listType = object : TypeToken<GetDistrict>() {
+                        val type = object : TypeToken<GetDistrict>() {
 
                         }.type
-                        val get: GetDistrict? = GSON.gson.fromJson(json, listType)
+                        val get: GetDistrict? = GSON.gson.fromJson(json, type)
                         data.value = get
                     } catch (e: Exception) {
                         Logger("" + e.message)
@@ -181,10 +181,10 @@ class RentCardRepository(context: Context) {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val listType = object : TypeToken<GetCities>() {
+                        val type = object : TypeToken<GetCities>() {
 
                         }.type
-                        val get: GetCities? = GSON.gson.fromJson(json, listType)
+                        val get: GetCities? = GSON.gson.fromJson(json, type)
                         data.value = get
                     } catch (e: Exception) {
                         Logger("" + e.message)
@@ -204,13 +204,13 @@ class RentCardRepository(context: Context) {
     }
 
     /**
-     * Changes the caller's list in place and republishes it through car, but only after a
-     * successful response. Error and failure paths leave both the list and car untouched.
+     * Changes the caller's list in place and republishes it through clickedProductData, but only
+     * after a successful response. Error and failure paths leave both untouched.
      */
     fun additionalTransaction(
         transaction: AdditionalTransaction,
         list: ArrayList<Product>,
-        car: MutableLiveData<List<Product>>,
+        clickedProductData: MutableLiveData<List<Product>>,
         product: Product
     ) {
         val data = MutableLiveData<AdditionalTransactionResponse>()
@@ -240,16 +240,16 @@ class RentCardRepository(context: Context) {
 
                     // The same list instance is assigned again. LiveData dispatches on every
                     // assignment, so observers still fire even though the reference is unchanged.
-                    car.value = list
+                    clickedProductData.value = list
 
                 } else {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val listType = object : TypeToken<AdditionalTransactionResponse>() {
+                        val type = object : TypeToken<AdditionalTransactionResponse>() {
 
                         }.type
-                        val get: AdditionalTransactionResponse? = GSON.gson.fromJson(json, listType)
+                        val get: AdditionalTransactionResponse? = GSON.gson.fromJson(json, type)
                         data.value = get
                     } catch (e: Exception) {
                         Logger("" + e.message)
@@ -289,10 +289,10 @@ class RentCardRepository(context: Context) {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val listType = object : TypeToken<GetAboutReservationBeforeRent>() {
+                        val type = object : TypeToken<GetAboutReservationBeforeRent>() {
 
                         }.type
-                        val get: GetAboutReservationBeforeRent? = GSON.gson.fromJson(json, listType)
+                        val get: GetAboutReservationBeforeRent? = GSON.gson.fromJson(json, type)
                         data.value = get
                     } catch (e: Exception) {
                         Logger("" + e.message)
@@ -312,20 +312,20 @@ class RentCardRepository(context: Context) {
     }
 
     fun validateTc(
-        nameTVString: String,
-        surnameTVString: String,
+        name: String,
+        surname: String,
         tcNo: String,
-        dogumTarihiTVString: String
+        birthYear: String
     ): LiveData<TcValidateResult> {
         val data = MutableLiveData<TcValidateResult>()
         val requestBody: RequestBody = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
             .addFormDataPart("api_key", "YOUR_API_KEY")
             .addFormDataPart("api_password", "YOUR_API_PASSWORD")
-            .addFormDataPart("name", nameTVString)
-            .addFormDataPart("sur_name", surnameTVString)
+            .addFormDataPart("name", name)
+            .addFormDataPart("sur_name", surname)
             .addFormDataPart("tc_no", tcNo)
-            .addFormDataPart("year_of_birth", dogumTarihiTVString)
+            .addFormDataPart("year_of_birth", birthYear)
             .build()
         apiService.kimlikKontrol(requestBody).enqueue(object : Callback<TcValidateResult> {
             override fun onResponse(call: Call<TcValidateResult>, response: Response<TcValidateResult>) {
@@ -335,10 +335,10 @@ class RentCardRepository(context: Context) {
                     try {
                         val json = response.errorBody()!!.string()
                         Logger("json " + json)
-                        val listType = object : TypeToken<TcValidateResult>() {
+                        val type = object : TypeToken<TcValidateResult>() {
 
                         }.type
-                        val get: TcValidateResult? = GSON.gson.fromJson(json, listType)
+                        val get: TcValidateResult? = GSON.gson.fromJson(json, type)
                         data.value = get
                     } catch (e: Exception) {
                         Logger("" + e.message)
