@@ -96,7 +96,6 @@ class PaymentRepository {
         cardCvc: String, visaormaster: String, note: String?, districtCode: String, passaportCode : String?
     ): LiveData<Any> {
 
-        val store = tcno
         val data = MutableLiveData<Any>()
 
         val body: RequestBody = MultipartBody.Builder()
@@ -115,7 +114,7 @@ class PaymentRepository {
             .addFormDataPart("country_id", ulkeCode)
             .addFormDataPart("city_id", sehirCode)
             .addFormDataPart("is_tc", isTurkishCitizen)
-            .addFormDataPart("tc_number", if(isTurkishCitizen == "1") store else "")
+            .addFormDataPart("tc_number", if(isTurkishCitizen == "1") tcno else "")
             .addFormDataPart("passport_number", if(isTurkishCitizen == "0") passaportCode.orEmpty() + tcno else "")
             .addFormDataPart("birthday", dogumGunu)
             .addFormDataPart("invoice", bireyselKurumsal)

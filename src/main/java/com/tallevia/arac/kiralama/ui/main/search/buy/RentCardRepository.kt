@@ -71,8 +71,7 @@ class RentCardRepository(context: Context) {
 
                         }.type
                         // Gson returns null for an empty body, and that null is posted as is.
-                        val get: GetNewUserInfo? = GSON.gson.fromJson(json, type)
-                        data.value = get
+                        data.value = GSON.gson.fromJson(json, type)
                     } catch (e: Exception) {
                         Logger("" + e.message)
                     }
@@ -110,8 +109,7 @@ class RentCardRepository(context: Context) {
                         val type = object : TypeToken<GetCountries>() {
 
                         }.type
-                        val get: GetCountries? = GSON.gson.fromJson(json, type)
-                        data.value = get
+                        data.value = GSON.gson.fromJson(json, type)
                     } catch (e: Exception) {
                         Logger("" + e.message)
                     }
@@ -147,8 +145,7 @@ class RentCardRepository(context: Context) {
                         val type = object : TypeToken<GetDistrict>() {
 
                         }.type
-                        val get: GetDistrict? = GSON.gson.fromJson(json, type)
-                        data.value = get
+                        data.value = GSON.gson.fromJson(json, type)
                     } catch (e: Exception) {
                         Logger("" + e.message)
                     }
@@ -184,8 +181,7 @@ class RentCardRepository(context: Context) {
                         val type = object : TypeToken<GetCities>() {
 
                         }.type
-                        val get: GetCities? = GSON.gson.fromJson(json, type)
-                        data.value = get
+                        data.value = GSON.gson.fromJson(json, type)
                     } catch (e: Exception) {
                         Logger("" + e.message)
                     }
@@ -249,8 +245,7 @@ class RentCardRepository(context: Context) {
                         val type = object : TypeToken<AdditionalTransactionResponse>() {
 
                         }.type
-                        val get: AdditionalTransactionResponse? = GSON.gson.fromJson(json, type)
-                        data.value = get
+                        data.value = GSON.gson.fromJson(json, type)
                     } catch (e: Exception) {
                         Logger("" + e.message)
                     }
@@ -292,8 +287,7 @@ class RentCardRepository(context: Context) {
                         val type = object : TypeToken<GetAboutReservationBeforeRent>() {
 
                         }.type
-                        val get: GetAboutReservationBeforeRent? = GSON.gson.fromJson(json, type)
-                        data.value = get
+                        data.value = GSON.gson.fromJson(json, type)
                     } catch (e: Exception) {
                         Logger("" + e.message)
                     }
@@ -338,8 +332,7 @@ class RentCardRepository(context: Context) {
                         val type = object : TypeToken<TcValidateResult>() {
 
                         }.type
-                        val get: TcValidateResult? = GSON.gson.fromJson(json, type)
-                        data.value = get
+                        data.value = GSON.gson.fromJson(json, type)
                     } catch (e: Exception) {
                         Logger("" + e.message)
                     }
