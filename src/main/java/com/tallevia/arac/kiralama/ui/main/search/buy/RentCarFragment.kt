@@ -171,7 +171,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
         val haberlerimden = fragmentView.findViewById<AppCompatCheckBox>(R.id.firsat_maili)
         val sigortaResmi = fragmentView.findViewById<ImageView>(R.id.hangi_marka_sigorta)
         val kurumsalSirketAdı = fragmentView.findViewById<TextInputEditText>(R.id.kurumsal_detay_sirket_unvani)
-        val kurumsalSirketNumarasi = fragmentView.findViewById<TextInputEditText>(R.id.kurumsal_detay_vergi_dairesi)
+        val kurumsalVergiDairesi = fragmentView.findViewById<TextInputEditText>(R.id.kurumsal_detay_vergi_dairesi)
         val kurumsalVergiNumarasi = fragmentView.findViewById<TextInputEditText>(R.id.kurumsal_detay_vergi_no)
         val kurumsalUlkeLayout = fragmentView.findViewById<LinearLayout>(R.id.kurumsal_detay_ulke)
         val kurumsalSehirLayout = fragmentView.findViewById<LinearLayout>(R.id.kurumsal_detay_sehir)
@@ -181,7 +181,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
         val dailyPrice = fragmentView.findViewById<TextView>(R.id.daily_price)
         val backPageToSearch = fragmentView.findViewById<LinearLayout>(R.id.bir)
         val toCardPayment = fragmentView.findViewById<LinearLayout>(R.id.uc)
-        val continue_to_card_view = fragmentView.findViewById<LinearLayout>(R.id.continue_to_card_view)
+        val continueToCardView = fragmentView.findViewById<LinearLayout>(R.id.continue_to_card_view)
         val urunYok = fragmentView.findViewById<TextView>(R.id.ek_urun_bulunamadi)
         val carDetailsView = fragmentView.findViewById<LinearLayout>(R.id.driver_info_sheet_car_details)
         val productSeeAll = fragmentView.findViewById<TextView>(R.id.product_seeall)
@@ -212,28 +212,28 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
         }
 
         countryCodeLayout.setOnClickListener {
-            showHourBottomSheet()
+            showPassportCountryBottomSheet()
         }
 
         // Every focus change refreshes the phone hint, whether gained or lost. The field's own
         // hint updates only on losing focus. The same pattern follows for surname, email and
         // birthday.
-        driverName.onFocusChangeListener = View.OnFocusChangeListener { test, hasFocus ->
+        driverName.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             cepTelefonuHolder.helperText = phoneValidation()
             if (!hasFocus) driverHolderName.helperText = driverNameValidation()
         }
 
-        driverSurname.onFocusChangeListener = View.OnFocusChangeListener { test, hasFocus ->
+        driverSurname.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             cepTelefonuHolder.helperText = phoneValidation()
             if (!hasFocus) driverHolderSurName.helperText = driverSurnameValidation()
         }
 
-        driverEmail.onFocusChangeListener = View.OnFocusChangeListener { test, hasFocus ->
+        driverEmail.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             cepTelefonuHolder.helperText = phoneValidation()
             if (!hasFocus) driverHolderMail.helperText = driverEmailValidation()
         }
 
-        dogumGunu.onFocusChangeListener = View.OnFocusChangeListener { test, hasFocus ->
+        dogumGunu.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             cepTelefonuHolder.helperText = phoneValidation()
             if (!hasFocus) dogumTarihiHolder.helperText = birthdayValidation()
         }
@@ -342,14 +342,14 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
             // and 300 now it shows 1200. Products are not included here.
             prepaid.text = round((selectedCar.total_price - selectedCar.now_price_amount).toString()) + " ₺"
 
-            var productTotalTest = 0.0
+            var productTotal = 0.0
             for (product in selectedProducts) {
-                productTotalTest += product.product_price
+                productTotal += product.product_price
             }
             // Adds the chosen products to the car total and rounds up to two decimals with
             // RoundingMode.UP. For example 1000.0 + 49.995 gives 1050.0, and any leftover fraction
             // raises the last cent.
-            total.text = round(BigDecimal(((productTotalTest + selectedCar.total_price).toString())).setScale(2, RoundingMode.UP).toDouble().toString()) + " ₺"
+            total.text = round(BigDecimal(((productTotal + selectedCar.total_price).toString())).setScale(2, RoundingMode.UP).toDouble().toString()) + " ₺"
             cardPay.text = round(selectedCar.now_price_amount.toString()) + " ₺"
 
             backButton.setOnClickListener { myDialog.dismiss() }
@@ -364,18 +364,18 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
                     .setContentHeight(getEightyPercentageHeight(requireActivity())).setContentBackgroundResource(R.drawable.rounded_dialog)
                     .create()
 
-                val loPart = kullanımDetayBottomSheet.holderView
+                val termsView = kullanımDetayBottomSheet.holderView
 
 
                 val kalın = Typeface.create(ResourcesCompat.getFont(requireContext(), R.font.montserrat_semibold), Typeface.BOLD)
 
-                val depozitoText = loPart.findViewById<TextView>(R.id.deposit_price)
+                val depozitoText = termsView.findViewById<TextView>(R.id.deposit_price)
                 depozitoText.text = String.format(getString(R.string.deposit_price), round(selectedCar.deposit.toString()))
 
-                val kilometreSınır = loPart.findViewById<TextView>(R.id.kilometres_limit)
+                val kilometreSınır = termsView.findViewById<TextView>(R.id.kilometres_limit)
                 kilometreSınır.text = String.format(getString(R.string.kilometers_limit), selectedCar.max_km)
 
-                val ehliyetYasi = loPart.findViewById<TextView>(R.id.driver_licence_description)
+                val ehliyetYasi = termsView.findViewById<TextView>(R.id.driver_licence_description)
                 ehliyetYasi.text = String.format(getString(R.string.driver_licence_description), selectedCar.licence_age)
                 val ehliyetYasıSpan = SpannableString(ehliyetYasi.text)
                 // The TypefaceSpan(Typeface) constructor exists only from API 28, so older devices
@@ -386,10 +386,10 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
                 }
                 ehliyetYasi.text = ehliyetYasıSpan
 
-                val adres = loPart.findViewById<TextView>(R.id.delivery)
+                val adres = termsView.findViewById<TextView>(R.id.delivery)
                 adres.text = String.format(getString(R.string.delivery_sub), selectedCar.pickup_location_type)
 
-                val suruculer = loPart.findViewById<TextView>(R.id.driver_age)
+                val suruculer = termsView.findViewById<TextView>(R.id.driver_age)
                 suruculer.text = String.format(getString(R.string.driver_description), selectedCar.driver_age)
                 val suruculerSpan = SpannableString(suruculer.text)
                 // Same API 28 limit. Indices 7–10 are tied to the driver_description text.
@@ -398,7 +398,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
                 }
                 suruculer.text = suruculerSpan
 
-                val close = loPart.findViewById<ImageView>(R.id.close)
+                val close = termsView.findViewById<ImageView>(R.id.close)
                 close.setOnClickListener {
                     kullanımDetayBottomSheet.dismiss()
                     // Closing the terms sheet brings the car details sheet back.
@@ -650,26 +650,26 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
         viewModel.clickedProductData.observe(viewLifecycleOwner) {
             // Starts from the car's base total. A null or empty list leaves the label at that base
             // value.
-            var testPrice = selectedCar.total_price.toDouble()
+            var totalWithProducts = selectedCar.total_price.toDouble()
             it?.let {
                 if (it.isNotEmpty()) {
                     var total = 0.0
                     for (product in it) { total += product.product_price }
                     // Same rounding as the details sheet: 1000.0 plus products of 49.995 shows
                     // 1050.0.
-                    testPrice = BigDecimal(((total + selectedCar.total_price).toString())).setScale(2, RoundingMode.UP).toDouble()
+                    totalWithProducts = BigDecimal(((total + selectedCar.total_price).toString())).setScale(2, RoundingMode.UP).toDouble()
                     selectedProducts = it
                 }
             }
-            totalPrice.text = "Toplam: " + testPrice.toString() + " ₺"
+            totalPrice.text = "Toplam: " + totalWithProducts.toString() + " ₺"
         }
 
-        continue_to_card_view.setOnClickListener {
+        continueToCardView.setOnClickListener {
 
             var geoCode = ""
             var phoneNumber = ""
 
-            val isChecked = if (turkiyeVatandasıChcekbox.isChecked) "1" else "0"
+            val isTurkishCitizen = if (turkiyeVatandasıChcekbox.isChecked) "1" else "0"
 
             var adress = ""
 
@@ -713,7 +713,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
                             boolKurumsal && kurumsalAdress.text.toString().isNotEmpty()
                                     && kurumsalUlkeCode.isNotEmpty() && kurumsalSehirCode.isNotEmpty())
                                     && kurumsalSirketAdı.text.toString().isNotEmpty()
-                                    && kurumsalSirketNumarasi.text.toString().isNotEmpty()
+                                    && kurumsalVergiDairesi.text.toString().isNotEmpty()
                                     && kurumsalVergiNumarasi.text.toString().isNotEmpty())
                             // Kurumsal Form
                             )
@@ -725,12 +725,12 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
                         // Proceeds only when the identity check returns status true and carDetails
                         // has already arrived from the reservation-details call.
                         if (it != null && it.success && it.data != null && it.data.status && this@RentCarFragment::carDetails.isInitialized) {
-                            // isChecked is "1" when the citizen box is ticked. The type flag is
-                            // "0" for individual and "1" for corporate.
+                            // isTurkishCitizen is "1" when the citizen box is ticked. The type flag
+                            // is "0" for individual and "1" for corporate.
                             val bireyselKurumsalData = BireyselKurumsalData(
                                 paymentId, driverName.text.toString(), driverSurname.text.toString(), geoCode, phoneNumber,
-                                driverEmail.text.toString(), dogumGunu.text.toString(), driverTc.text.toString(), isChecked, if (boolBireysel) "0" else "1",
-                                if (boolBireysel) ulkeCode else kurumsalUlkeCode, if (boolBireysel) sehirCode else kurumsalSehirCode, adress, kurumsalSirketAdı.text.toString(), kurumsalSirketNumarasi.text.toString(),
+                                driverEmail.text.toString(), dogumGunu.text.toString(), driverTc.text.toString(), isTurkishCitizen, if (boolBireysel) "0" else "1",
+                                if (boolBireysel) ulkeCode else kurumsalUlkeCode, if (boolBireysel) sehirCode else kurumsalSehirCode, adress, kurumsalSirketAdı.text.toString(), kurumsalVergiDairesi.text.toString(),
                                 kurumsalVergiNumarasi.text.toString(), selectedProducts, carDetails, reservationNote.text.toString(), districtCode, viewModel.passaportCountry.value
                             )
                             val navController = (requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_rent_car) as NavHostFragment)
@@ -765,10 +765,10 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
                         val scrollView = fragmentView.findViewById<NestedScrollView>(R.id.driver_information_scroll_view)
                         // post waits for layout, so the card's top and bottom are measured values.
                         scrollView.post {
-                            val carNameCardView = fragmentView.findViewById<LinearLayout>(R.id.driver_information_card)
+                            val driverInformationCard = fragmentView.findViewById<LinearLayout>(R.id.driver_information_card)
                             // Scrolls to 20 px below the card's vertical middle. With top 400 and
                             // bottom 800 that is 400 + 20 + 200 = 620.
-                            scrollView.scrollTo(0, carNameCardView.top + 20 + (carNameCardView.bottom - carNameCardView.top) / 2)
+                            scrollView.scrollTo(0, driverInformationCard.top + 20 + (driverInformationCard.bottom - driverInformationCard.top) / 2)
                         }
                     }
                     else {
@@ -790,8 +790,8 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
 
                     val scrollView = fragmentView.findViewById<NestedScrollView>(R.id.driver_information_scroll_view)
                     scrollView.post {
-                        val carNameCardView = fragmentView.findViewById<LinearLayout>(R.id.driver_information_card)
-                        scrollView.scrollTo(0, carNameCardView.top + 20 + (carNameCardView.bottom - carNameCardView.top) / 2)
+                        val driverInformationCard = fragmentView.findViewById<LinearLayout>(R.id.driver_information_card)
+                        scrollView.scrollTo(0, driverInformationCard.top + 20 + (driverInformationCard.bottom - driverInformationCard.top) / 2)
                     }
                 }
                 else {
@@ -808,7 +808,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
      * Country picker for the passport field, listing R.array.countryCodes. It closes when
      * dismissEvent turns true and copies passaportCountry into the label.
      */
-    private fun showHourBottomSheet() {
+    private fun showPassportCountryBottomSheet() {
         val dialog = DialogPlus.newDialog(requireContext()).setContentHolder(ViewHolder(R.layout.clock_menu_dialog))
             .setContentHeight(getEightyPercentageHeight(requireActivity())).setContentBackgroundResource(R.drawable.rounded_dialog)
             .setOnDismissListener {
@@ -820,7 +820,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
         val recyclerView = view.findViewById<RecyclerView>(R.id.clock_menu_recyclerview)
         val dismissImage = view.findViewById<ImageView>(R.id.close_hour_sheet)
         val headerText = view.findViewById<TextView>(R.id.clock_dialog_header)
-        val ulkeText = fragmentView.findViewById<TextView>(R.id.country_code_text)
+        val countryCodeText = fragmentView.findViewById<TextView>(R.id.country_code_text)
 
         hideKeyboard(requireActivity())
 
@@ -850,7 +850,7 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
 
         viewModel.dismissEvent.observe(requireActivity()) {
             if (it == true) {
-                ulkeText.text = viewModel.passaportCountry.value
+                countryCodeText.text = viewModel.passaportCountry.value
                 dialog.dismiss()
             }
         }
@@ -870,17 +870,17 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
         // district.
         val pickupLocationArray = isHaveCityName(pickupLocation)
         val returnLocationArray = isHaveCityName(returnLocation)
-        var pickupDistrictArray = ""
-        var returnDistrictArray = ""
+        var pickupDistrictName = ""
+        var returnDistrictName = ""
         pickUpCity.text = pickupLocationArray[0].capitalize()
 
         // The district row appears only when a second element exists and is non-empty. Parts are
         // trimmed and joined with a trailing space, so ["a", " b", "c"] gives "b c ".
         if (pickupLocationArray.size > 1 && pickupLocationArray[1].isNotEmpty()) {
             for (i in 1 until pickupLocationArray.size) {
-                pickupDistrictArray += pickupLocationArray[i].trim() + " "
+                pickupDistrictName += pickupLocationArray[i].trim() + " "
             }
-            pickUpDistrict.text = pickupDistrictArray
+            pickUpDistrict.text = pickupDistrictName
             pickUpCity.text = pickUpCity.text.toString().capitalize()
 
             visible(pickUpDistrict)
@@ -892,9 +892,9 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
 
         if (returnLocationArray.size > 1 && returnLocationArray[1].isNotEmpty()) {
             for (i in 1 until returnLocationArray.size) {
-                returnDistrictArray += returnLocationArray[i].trim() + " "
+                returnDistrictName += returnLocationArray[i].trim() + " "
             }
-            returnDistrict.text = returnDistrictArray
+            returnDistrict.text = returnDistrictName
             returnCity.text = returnCity.text.toString().capitalize()
             visible(returnDistrict)
         } else {
@@ -909,8 +909,8 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
     private fun driverNameValidation() : String? {
         val driverName = fragmentView.findViewById<TextInputEditText>(R.id.surucu_detay_ad)
         val pattern = Regex("^[a-zA-Z\\s]*\$")
-        val isTrue = pattern.matches(driverName.text.toString())
-        if (isTrue == false || driverName.text.isNullOrEmpty() || driverName.text!!.length < 2) {
+        val isLettersOnly = pattern.matches(driverName.text.toString())
+        if (isLettersOnly == false || driverName.text.isNullOrEmpty() || driverName.text!!.length < 2) {
             return "Lutfen alani kontrol ediniz"
         }
         return null
@@ -922,8 +922,8 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
     private fun driverSurnameValidation() : String?{
         val driverSurname = fragmentView.findViewById<TextInputEditText>(R.id.surucu_detay_soyad)
         val pattern = Regex("^[a-zA-Z\\s]*\$")
-        val isTrue = pattern.matches(driverSurname.text.toString())
-        if (isTrue == false || driverSurname.text.isNullOrEmpty() || driverSurname.text!!.length < 2) {
+        val isLettersOnly = pattern.matches(driverSurname.text.toString())
+        if (isLettersOnly == false || driverSurname.text.isNullOrEmpty() || driverSurname.text!!.length < 2) {
             return "Lutfen alani kontrol ediniz"
         }
         return null
