@@ -148,7 +148,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
     fun getData() {
         // A payment answered without a reference number has no status to ask for.
         if (!::referenceNo.isInitialized) return stopUpdates()
-        viewModel.checkPayStatus(referenceNo).observe(viewLifecycleOwner) { it ->
+        viewModel.checkPayStatus(referenceNo).observe(viewLifecycleOwner) {
             if (it != null && it.success && it.data != null && it.data.reservation[0].status_id.isNotEmpty()) {
                 if (it.data.reservation[0].status_id == "1") {
                     Toaster.toast(
@@ -206,12 +206,12 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         val simdiOdenecek = fragmentView.findViewById<TextView>(R.id.now_price)
         val toplamOdenecek = fragmentView.findViewById<TextView>(R.id.total_price)
         val odemeYap = fragmentView.findViewById<LinearLayout>(R.id.odeme_yap)
-        val but = fragmentView.findViewById<LinearLayout>(R.id.rent_car_fragment_dezenfektan_button)
-        var isButClicked = false
+        val dezenfektanButton = fragmentView.findViewById<LinearLayout>(R.id.rent_car_fragment_dezenfektan_button)
+        var isDezenfektanClicked = false
         val fragmentManager = requireActivity().supportFragmentManager
         // The model is scoped to the activity, so it carries data across the fragments of that
         // activity.
-        val vm = ViewModelProviders.of(requireActivity()).get(SharedViewModel::class.java)
+        val sharedViewModel = ViewModelProviders.of(requireActivity()).get(SharedViewModel::class.java)
         val driverInfoSheetCarDetails =
             fragmentView.findViewById<LinearLayout>(R.id.driver_info_sheet_car_details)
 
@@ -242,7 +242,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         // total plus every selected product: 1000 plus products of 150 and 50 gives 1200. The
         // coupon and para puan handlers read personalData, so they are set up only once this data
         // has arrived.
-        vm.dataToSharePayment.observe(viewLifecycleOwner) {
+        sharedViewModel.dataToSharePayment.observe(viewLifecycleOwner) {
             personalData = it as BireyselKurumsalData
             carDetails = personalData.carDetails
             // LiveData delivers to this observer only after the view lifecycle is STARTED, which
@@ -268,12 +268,12 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         }
 
 
-        but.setOnClickListener {
-            if (!isButClicked) {
-                isButClicked = true
+        dezenfektanButton.setOnClickListener {
+            if (!isDezenfektanClicked) {
+                isDezenfektanClicked = true
                 val builder = ToolTip.Builder(
                     requireContext(),
-                    but,
+                    dezenfektanButton,
                     fragmentView as ViewGroup,
                     getString(R.string.tooltip_dezenfektan),
                     0
@@ -287,8 +287,8 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                 val toolTipsManager = ToolTipsManager()
                 toolTipsManager.show(builder.build())
 
-                // The tooltip stays for 2.5 s. Until onFinish runs, isButClicked blocks further
-                // taps from stacking more tooltips. onTick has nothing to do.
+                // The tooltip stays for 2.5 s. Until onFinish runs, isDezenfektanClicked blocks
+                // further taps from stacking more tooltips. onTick has nothing to do.
                 val timer = object : CountDownTimer(2500, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
 
@@ -298,7 +298,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                         if (toolTipsManager.isVisible(fragmentView)) {
                             toolTipsManager.dismissAll()
                         }
-                        isButClicked = false
+                        isDezenfektanClicked = false
                     }
                 }
                 timer.start()
@@ -307,7 +307,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
 
         // Pay button handler. It checks the form, sends every personal and card field to pay(),
         // and then takes one of several branches depending on the response.
-        odemeYap.setOnClickListener { it1 ->
+        odemeYap.setOnClickListener {
             var eksikVarmi = true
             var eksikUyari = ""
 
@@ -375,13 +375,13 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
 
             // The progress dialog cannot be cancelled and is closed only when the pay response
             // arrives.
-            val dloading = ProgressDiyalog.invoke(
+            val loading = ProgressDiyalog.invoke(
                 requireContext(),
                 false
             )
 
             val paymentId = personalData.paymentId
-            val isLogin = RememberMe.getMemeberId(requireContext())
+            val memberId = RememberMe.getMemeberId(requireContext())
             val name = personalData.ad
             val surname = personalData.soyad
             val email = personalData.eposta
@@ -392,27 +392,27 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
             val geoCode = personalData.geoCode
             val ulkeText = personalData.ulkeText
             val sehirText = personalData.sehirText
-            val isT = personalData.isTurkishCitizen
-            val Tcno = personalData.tcno
-            val dates = personalData.dogumGunu
-            val isBirey = personalData.bireysel_kurumsal
+            val isTurkishCitizen = personalData.isTurkishCitizen
+            val tcno = personalData.tcno
+            val birthday = personalData.dogumGunu
+            val bireyselKurumsal = personalData.bireysel_kurumsal
             val sirketadi = personalData.kurumsalSirketUnvani
             val kurumsalVergiDairesi = personalData.kurumsalVergiDairesi
-            val KurumsalVergiNo = personalData.kurumsalVergiNo
-            val Not = personalData.note
+            val kurumsalVergiNo = personalData.kurumsalVergiNo
+            val note = personalData.note
             // Product ids are sent as strings.
-            val secilenUrunIds = personalData.selectedProducts.map { yeni: Product ->
-                yeni.product_id.toString()
+            val secilenUrunIds = personalData.selectedProducts.map { product: Product ->
+                product.product_id.toString()
 
             }
 
             val cardNum = cardNumber.text.toString()
-            val cardMediumName = cardName.text.toString()
+            val cardHolderName = cardName.text.toString()
             val expireMonthYear = ccvReplacer(cardAyYil.text.toString())
             val cvc = ccvReplacer(cardCvc.text.toString())
             // This is "0" whenever the amount due now is under 1. Only when the amount is 1 or
             // more does the first character of the card number take part.
-            val ucdSecure = if (simdiOdenecek.text.toString()
+            val cardType = if (simdiOdenecek.text.toString()
                     .replace(
                         " ₺",
                         ""
@@ -422,7 +422,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
 
             viewModel.pay(
                 paymentId,
-                isLogin,
+                memberId,
                 name,
                 surname,
                 email,
@@ -431,26 +431,26 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                 geoCode,
                 ulkeText,
                 sehirText,
-                isT,
-                Tcno,
-                dates,
-                isBirey,
+                isTurkishCitizen,
+                tcno,
+                birthday,
+                bireyselKurumsal,
                 sirketadi,
                 kurumsalVergiDairesi,
-                KurumsalVergiNo,
+                kurumsalVergiNo,
                 secilenUrunIds,
                 cardNum,
-                cardMediumName,
+                cardHolderName,
                 expireMonthYear,
                 cvc,
-                ucdSecure,
-                Not,
+                cardType,
+                note,
                 personalData.ilceText,
                 personalData.passaportCode
             )
                 .observe(viewLifecycleOwner) {
-                    if (dloading.isShowing) {
-                        dloading.dismiss()
+                    if (loading.isShowing) {
+                        loading.dismiss()
                     }
                     // No answer (a network failure or an unreadable error body).
                     if (it == null) {
@@ -561,11 +561,11 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         }
 
         // Polling is stopped before leaving, so no status response acts on a closed screen.
-        bir.setOnClickListener { it1 ->
+        bir.setOnClickListener {
             stopUpdates()
             requireActivity().finish()
         }
-        iki.setOnClickListener { it1 ->
+        iki.setOnClickListener {
             stopUpdates()
             requireActivity().onBackPressed()
         }
@@ -631,19 +631,19 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
 
 
             val holder = sheetCarDetails.holderView
-            val CarImage = holder.findViewById<ImageView>(R.id.cell_car_image)
-            val CarName = holder.findViewById<TextView>(R.id.cell_car_name)
-            val CarCatogory = holder.findViewById<TextView>(R.id.cell_yakit_turu)
-            val Gear = holder.findViewById<TextView>(R.id.cell_vites)
-            val Ac = holder.findViewById<TextView>(R.id.cell_klima)
-            val People = holder.findViewById<TextView>(R.id.cell_kac_kisi)
-            val Package = holder.findViewById<TextView>(R.id.cell_kac_bagaj)
-            val Door = holder.findViewById<TextView>(R.id.cell_kac_kapi)
-            val Location = holder.findViewById<TextView>(R.id.resertvation_details_nerden_alacak)
-            val License = holder.findViewById<TextView>(R.id.minimum_ehliyet)
-            val DepozitoTL = holder.findViewById<TextView>(R.id.depozito)
-            val Tarih = holder.findViewById<TextView>(R.id.resertvation_details_alis_tarih)
-            val Tarih1 = holder.findViewById<TextView>(R.id.resertvation_details_teslim_tarih)
+            val carImage = holder.findViewById<ImageView>(R.id.cell_car_image)
+            val carNameText = holder.findViewById<TextView>(R.id.cell_car_name)
+            val fuelType = holder.findViewById<TextView>(R.id.cell_yakit_turu)
+            val gearType = holder.findViewById<TextView>(R.id.cell_vites)
+            val airConditioning = holder.findViewById<TextView>(R.id.cell_klima)
+            val passengerCapacity = holder.findViewById<TextView>(R.id.cell_kac_kisi)
+            val bagCapacity = holder.findViewById<TextView>(R.id.cell_kac_bagaj)
+            val doorCapacity = holder.findViewById<TextView>(R.id.cell_kac_kapi)
+            val pickupLocation = holder.findViewById<TextView>(R.id.resertvation_details_nerden_alacak)
+            val minimumLicence = holder.findViewById<TextView>(R.id.minimum_ehliyet)
+            val depositAmount = holder.findViewById<TextView>(R.id.depozito)
+            val pickupDateTime = holder.findViewById<TextView>(R.id.resertvation_details_alis_tarih)
+            val returnDateTime = holder.findViewById<TextView>(R.id.resertvation_details_teslim_tarih)
             // These locals shadow the fragment fields teslimeatta, toplam and simdi inside this
             // sheet.
             val teslimeatta =
@@ -665,21 +665,21 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
             hideKeyboard(requireActivity())
 
 
-            CarName.text = selectedCar.car_name
-            CarCatogory.text = selectedCar.car_fuel
-            Gear.text = selectedCar.car_gear
-            Ac.text = selectedCar.car_group
-            People.text = selectedCar.car_person.toString()
-            Package.text = selectedCar.car_luggage.toString()
-            Door.text = selectedCar.car_safe
-            Location.text = selectedCar.pickup_location_type
-            License.text =
+            carNameText.text = selectedCar.car_name
+            fuelType.text = selectedCar.car_fuel
+            gearType.text = selectedCar.car_gear
+            airConditioning.text = selectedCar.car_group
+            passengerCapacity.text = selectedCar.car_person.toString()
+            bagCapacity.text = selectedCar.car_luggage.toString()
+            doorCapacity.text = selectedCar.car_safe
+            pickupLocation.text = selectedCar.pickup_location_type
+            minimumLicence.text =
                 "Minumum ${selectedCar.driver_age} yaş - ${selectedCar.licence_age} yıl ehliyet"
-            DepozitoTL.text =
+            depositAmount.text =
                 "Depozito Tutarı : ${round(selectedCar.deposit.toString())} TRY"
-            Tarih.text =
+            pickupDateTime.text =
                 "${selectedCar.pickup_date.showDateDot()} - ${selectedCar.pickup_time}"
-            Tarih1.text =
+            returnDateTime.text =
                 "${selectedCar.return_date.showDateDot()} - ${selectedCar.return_time}"
 
             // The amount paid at delivery is the total minus the amount due now: 1200 minus 300
@@ -711,7 +711,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                 // The details sheet is closed before the terms sheet is shown.
                 sheetCarDetails.dismiss()
 
-                val diyalog1 =
+                val termsSheet =
                     DialogPlus
                         .newDialog(requireActivity())
                         .setContentHolder(ViewHolder(R.layout.bottom_sheet_kullanim_talimati))
@@ -719,7 +719,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                         .setContentBackgroundResource(R.drawable.rounded_dialog)
                         .create()
 
-                val view = diyalog1.holderView
+                val view = termsSheet.holderView
 
                 val typeFace: Typeface = Typeface.create(
                     ResourcesCompat.getFont(requireContext(), R.font.montserrat_semibold),
@@ -778,7 +778,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                 view.findViewById<TextView>(R.id.driver_age).setText(driverAgeSpannable)
 
                 view.findViewById<ImageView>(R.id.close).setOnClickListener {
-                    diyalog1.dismiss()
+                    termsSheet.dismiss()
                     // The terms sheet is shown 400 ms after the details sheet is closed. Closing
                     // the terms sheet reopens the details sheet after the same delay.
                     val handler = Handler()
@@ -788,7 +788,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                 }
                 val handler = Handler()
                 handler.postDelayed({
-                    diyalog1.show()
+                    termsSheet.show()
                 }, 400)
             }
             dezenfektan.setOnClickListener {
@@ -835,7 +835,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                         selectedCar.car_model
                     }/${selectedCar.car_safe_slug}.png"
                 ).error(R.drawable.car)
-                .into(CarImage)
+                .into(carImage)
             sheetCarDetails.show()
         }
     }
@@ -1209,8 +1209,8 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         if (data.text.isNullOrEmpty() || data.text!!.length >= 17 || data.text!!.length <= 14) {
             return "Lutfen alani kontrol ediniz"
         }
-        val tel = data.text.toString()
-        if (tel.matches(Regex("^[0-9]*$"))) {
+        val cardNumber = data.text.toString()
+        if (cardNumber.matches(Regex("^[0-9]*$"))) {
             return null
         }
         return "Lutfen alani kontrol ediniz"
@@ -1225,29 +1225,29 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         }
         // Splitting on "/" relies on the separator that the expiry TextWatcher inserts. Input
         // without exactly one "/" gives a size other than 2 and is rejected below.
-        val month = data.text!!.split("/")
+        val monthYear = data.text!!.split("/")
 
-        if (month.size != 2) {
+        if (monthYear.size != 2) {
             return "Lutfen alani kontrol ediniz"
         }
 
-        if (month[0].matches(Regex("^[0-9]+$")) && month[1].matches(Regex("^[0-9]+$"))) {
+        if (monthYear[0].matches(Regex("^[0-9]+$")) && monthYear[1].matches(Regex("^[0-9]+$"))) {
             // The month must be 1 to 12.
-            if (month[0].toInt() in 1..12) {
+            if (monthYear[0].toInt() in 1..12) {
                 // The year check compares two-digit years. The current year becomes its last two
                 // digits through substring(2), so "05/27" passes when 27 is at least that value. A
                 // typed four-digit year such as "05/2027" fails, because the whole string is split
                 // on "/" and 2027 is compared against a two-digit number.
-                if (month[1].toInt() >= Calendar.getInstance().get(Calendar.YEAR)
+                if (monthYear[1].toInt() >= Calendar.getInstance().get(Calendar.YEAR)
                         .toString().substring(2).toInt()
                 ) {
                     // In the current year the month must also be at or after the current month, so
                     // a card stays valid through its expiry month. Calendar.MONTH counts from 0,
                     // which is why 1 is added: a card marked "05" for this year passes while the
                     // month is anything up to May.
-                    if (month[1].toInt() != Calendar.getInstance().get(Calendar.YEAR)
+                    if (monthYear[1].toInt() != Calendar.getInstance().get(Calendar.YEAR)
                             .toString().substring(2).toInt() ||
-                        month[0].toInt() >= Calendar.getInstance().get(Calendar.MONTH)
+                        monthYear[0].toInt() >= Calendar.getInstance().get(Calendar.MONTH)
                             .toString().toInt() + 1
                     ) {
                         return null
@@ -1342,44 +1342,44 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         tv.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    private fun setPickUpReturnPlaces(fragmentView: View) {
-        val cityaa = fragmentView.findViewById<TextView>(R.id.resertvation_details_alis_adres_il)
-        val districtaa =
-            fragmentView.findViewById<TextView>(R.id.resertvation_details_alis_adres_ilce)
-        val cityrr = fragmentView.findViewById<TextView>(R.id.resertvation_details_teslim_adres_il)
-        val districtrr =
-            fragmentView.findViewById<TextView>(R.id.resertvation_details_teslim_adres_ilce)
+    private fun setPickUpReturnPlaces(view: View) {
+        val pickUpCity = view.findViewById<TextView>(R.id.resertvation_details_alis_adres_il)
+        val pickUpDistrict =
+            view.findViewById<TextView>(R.id.resertvation_details_alis_adres_ilce)
+        val returnCity = view.findViewById<TextView>(R.id.resertvation_details_teslim_adres_il)
+        val returnDistrict =
+            view.findViewById<TextView>(R.id.resertvation_details_teslim_adres_ilce)
         // isHaveCityName's first element is the city and the rest are joined as the district, each
         // trimmed and followed by a space. ["a", "b", "c"] shows "b c ". A single element, or an
         // empty second element, hides the district.
-        val pickuplocu = carDetails.view.pickup_location_name
-        val returnlocu = carDetails.view.return_location_name
-        val aaarray = isHaveCityName(pickuplocu)
-        cityaa.text = aaarray[0].capitalize()
-        if (aaarray.size > 1 && aaarray[1].isNotEmpty()) {
-            var ilceaa: String = ""
-            for (i in 1..aaarray.size - 1) {
-                ilceaa += aaarray[i].trim() + " "
+        val pickupLocation = carDetails.view.pickup_location_name
+        val returnLocation = carDetails.view.return_location_name
+        val pickupLocationArray = isHaveCityName(pickupLocation)
+        pickUpCity.text = pickupLocationArray[0].capitalize()
+        if (pickupLocationArray.size > 1 && pickupLocationArray[1].isNotEmpty()) {
+            var pickupDistrictName: String = ""
+            for (i in 1..pickupLocationArray.size - 1) {
+                pickupDistrictName += pickupLocationArray[i].trim() + " "
             }
-            districtaa.text = ilceaa
-            cityaa.text = cityaa.text.toString().capitalize()
-            districtaa.visible()
+            pickUpDistrict.text = pickupDistrictName
+            pickUpCity.text = pickUpCity.text.toString().capitalize()
+            pickUpDistrict.visible()
         } else {
-            districtaa.gone()
+            pickUpDistrict.gone()
         }
 
-        val rrarray = isHaveCityName(returnlocu)
-        cityrr.text = rrarray[0].capitalize()
-        if (rrarray.size > 1 && rrarray[1].isNotEmpty()) {
-            var ilcerr: String = ""
-            for (i in 1..rrarray.size - 1) {
-                ilcerr += rrarray[i].trim() + " "
+        val returnLocationArray = isHaveCityName(returnLocation)
+        returnCity.text = returnLocationArray[0].capitalize()
+        if (returnLocationArray.size > 1 && returnLocationArray[1].isNotEmpty()) {
+            var returnDistrictName: String = ""
+            for (i in 1..returnLocationArray.size - 1) {
+                returnDistrictName += returnLocationArray[i].trim() + " "
             }
-            districtrr.text = ilcerr
-            cityrr.text = cityrr.text.toString().capitalize()
-            districtrr.visible()
+            returnDistrict.text = returnDistrictName
+            returnCity.text = returnCity.text.toString().capitalize()
+            returnDistrict.visible()
         } else {
-            districtrr.gone()
+            returnDistrict.gone()
         }
 
 
@@ -1547,7 +1547,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         dialog.show()
     }
 
-    private fun showReservationErrorDialog(data: String) {
+    private fun showReservationErrorDialog(errorMessage: String) {
         val holder = ViewHolder(R.layout.pay_error)
         val dialog = DialogPlus
             .newDialog(requireActivity())
@@ -1561,7 +1561,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
 
         val cıkıs = holderView.findViewById<LinearLayout>(R.id.close)
         val backButton = holderView.findViewById<LinearLayout>(R.id.back_button)
-        val textButton = holderView.findViewById<TextView>(R.id.pay_error_message)
+        val messageText = holderView.findViewById<TextView>(R.id.pay_error_message)
 
         backButton.setOnClickListener {
             dialog.dismiss()
@@ -1572,10 +1572,10 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         }
         // An empty value shows the invalid-card message. Any other value shows the
         // insufficient-limit message.
-        if (data == "") {
-            textButton.text = getString(R.string.gecersiz_credit_card)
+        if (errorMessage == "") {
+            messageText.text = getString(R.string.gecersiz_credit_card)
         } else {
-            textButton.text = getString(R.string.limit_yetersiz_credit_card)
+            messageText.text = getString(R.string.limit_yetersiz_credit_card)
         }
 
         dialog.show()
