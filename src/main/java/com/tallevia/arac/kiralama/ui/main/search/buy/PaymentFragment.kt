@@ -243,7 +243,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         // coupon and para puan handlers read personalData, so they are set up only once this data
         // has arrived.
         sharedViewModel.dataToSharePayment.observe(viewLifecycleOwner) {
-            personalData = it as BireyselKurumsalData
+            personalData = it
             carDetails = personalData.carDetails
             // LiveData delivers to this observer only after the view lifecycle is STARTED, which
             // is after initView() returns. By then selectedCar has already been assigned from the
@@ -276,20 +276,20 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                     dezenfektanButton,
                     fragmentView as ViewGroup,
                     getString(R.string.tooltip_dezenfektan),
-                    0
+                    ToolTip.POSITION_ABOVE
                 )
 
                 builder.apply {
                     setBackgroundColor(requireContext().getColor(R.color.tallevia_siyah))
                     setTextAppearance(R.style.tool_tip_text_style)
-                    setGravity(0)
+                    setGravity(ToolTip.GRAVITY_CENTER)
                 }
                 val toolTipsManager = ToolTipsManager()
                 toolTipsManager.show(builder.build())
 
                 // The tooltip stays for 2.5 s. Until onFinish runs, isDezenfektanClicked blocks
                 // further taps from stacking more tooltips. onTick has nothing to do.
-                val timer = object : CountDownTimer(2500, 1000) {
+                object : CountDownTimer(2500, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
 
                     }
@@ -300,8 +300,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                         }
                         isDezenfektanClicked = false
                     }
-                }
-                timer.start()
+                }.start()
             }
         }
 
@@ -625,7 +624,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                 DialogPlus
                     .newDialog(requireActivity())
                     .setContentHolder(ViewHolder(R.layout.sheet_car_details))
-                    .setContentHeight(getEightyPercentageHeight(requireActivity())!!)
+                    .setContentHeight(getEightyPercentageHeight(requireActivity()))
                     .setContentBackgroundResource(R.drawable.rounded_dialog)
                     .create()
 
@@ -715,7 +714,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                     DialogPlus
                         .newDialog(requireActivity())
                         .setContentHolder(ViewHolder(R.layout.bottom_sheet_kullanim_talimati))
-                        .setContentHeight(getEightyPercentageHeight(requireActivity())!!)
+                        .setContentHeight(getEightyPercentageHeight(requireActivity()))
                         .setContentBackgroundResource(R.drawable.rounded_dialog)
                         .create()
 
@@ -781,13 +780,11 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                     termsSheet.dismiss()
                     // The terms sheet is shown 400 ms after the details sheet is closed. Closing
                     // the terms sheet reopens the details sheet after the same delay.
-                    val handler = Handler()
-                    handler.postDelayed({
+                    Handler().postDelayed({
                         sheetCarDetails.show()
                     }, 400)
                 }
-                val handler = Handler()
-                handler.postDelayed({
+                Handler().postDelayed({
                     termsSheet.show()
                 }, 400)
             }
@@ -799,20 +796,20 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                         dezenfektan,
                         sheetCarDetails.holderView.rootView as ViewGroup,
                         getString(R.string.tooltip_dezenfektan),
-                        0
+                        ToolTip.POSITION_ABOVE
                     )
 
                     builder.apply {
                         setBackgroundColor(requireContext().getColor(R.color.tallevia_siyah))
                         setTextAppearance(R.style.tool_tip_text_style)
-                        setAlign(0)
-                        setGravity(0)
+                        setAlign(ToolTip.ALIGN_CENTER)
+                        setGravity(ToolTip.GRAVITY_CENTER)
                     }
                     val toolTipsManager = ToolTipsManager()
                     toolTipsManager.show(builder.build())
 
                     // The same guard as the page tooltip, with a 3 s lifetime.
-                    val timer = object : CountDownTimer(3000, 1000) {
+                    object : CountDownTimer(3000, 1000) {
                         override fun onTick(millisUntilFinished: Long) {
 
                         }
@@ -824,8 +821,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
                             isClicked = false
 
                         }
-                    }
-                    timer.start()
+                    }.start()
                 }
 
             }
@@ -1269,7 +1265,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         val dialog = DialogPlus
             .newDialog(requireActivity())
             .setContentHolder(holder)
-            .setContentHeight(getEightyPercentageHeight(requireActivity())!!)
+            .setContentHeight(getEightyPercentageHeight(requireActivity()))
             .setContentBackgroundResource(R.drawable.rounded_dialog)
             .create()
 

@@ -244,11 +244,11 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
                 clickedDezenfektan = true
                 val toolTip = ToolTip.Builder(
                     requireContext(), rentCarFragmentDezenfektanButton,
-                    fragmentView as ViewGroup, getString(R.string.tooltip_dezenfektan), 0
+                    fragmentView as ViewGroup, getString(R.string.tooltip_dezenfektan), ToolTip.POSITION_ABOVE
                 )
                 toolTip.setBackgroundColor(requireContext().getColor(R.color.tallevia_siyah))
-                toolTip.setAlign(0)
-                toolTip.setGravity(0)
+                toolTip.setAlign(ToolTip.ALIGN_CENTER)
+                toolTip.setGravity(ToolTip.GRAVITY_CENTER)
                 toolTip.setTextAppearance(R.style.tool_tip_text_style)
                 val manager = ToolTipsManager()
                 manager.show(toolTip.build())
@@ -419,10 +419,10 @@ class RentCarFragment : BaseVMFragment<RentCarViewModel>(), CountrySelectListene
                     clickedAssesDezefektan = true
                     val toolTip = ToolTip.Builder(
                         requireContext(), assesDezenfektan,
-                        view.rootView as ViewGroup, getString(R.string.tooltip_dezenfektan), 0
+                        view.rootView as ViewGroup, getString(R.string.tooltip_dezenfektan), ToolTip.POSITION_ABOVE
                     )
-                    toolTip.setGravity(0)
-                    toolTip.setAlign(0)
+                    toolTip.setGravity(ToolTip.GRAVITY_CENTER)
+                    toolTip.setAlign(ToolTip.ALIGN_CENTER)
                     toolTip.setBackgroundColor(requireContext().getColor(R.color.tallevia_siyah))
                     toolTip.setTextAppearance(R.style.tool_tip_text_style)
                     val manager = ToolTipsManager()
