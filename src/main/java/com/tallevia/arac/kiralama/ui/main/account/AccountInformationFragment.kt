@@ -109,7 +109,7 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
         var sCountry = 0
         var sCity = 0
         var sDistrict = 0
-        val diyalog = ProgressDiyalog.invoke(requireContext(), false)
+        val diyalog = ProgressDiyalog(requireContext(), false)
         val toolbar = fragmentView.findViewById<Toolbar>(R.id.toolbar)
         setBack(toolbar, requireActivity())
         val nameTV = fragmentView.findViewById<TextInputEditText>(R.id.account_info_name)
@@ -147,7 +147,7 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
         setTextWatcherToBirthDay()
         initSpannabbleAggrement()
         ulkeSecim.setOnClickListener {
-            val ulkeDiyalog = ProgressDiyalog.invoke(requireContext(), false)
+            val ulkeDiyalog = ProgressDiyalog(requireContext(), false)
             viewModel.countries.observe(viewLifecycleOwner) {
                 ulkeDiyalog.dismiss()
                 if (it != null) {
@@ -158,7 +158,7 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
             }
         }
         ilSecim.setOnClickListener {
-            val sehirDiyalog = ProgressDiyalog.invoke(requireContext(), false)
+            val sehirDiyalog = ProgressDiyalog(requireContext(), false)
             viewModel.cities.observe(viewLifecycleOwner) {
 
                 if (sehirDiyalog.isShowing) {
@@ -195,7 +195,7 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
                     }
                 }
             }
-            val districtDiyalog = ProgressDiyalog.invoke(requireContext(), false)
+            val districtDiyalog = ProgressDiyalog(requireContext(), false)
             viewModel.districts.observe(viewLifecycleOwner) {
 
                 if (districtDiyalog.isShowing) {
@@ -213,7 +213,7 @@ class AccountInformationFragment : BaseVMFragment<AccountInformationViewModel>()
         // It then chains three calls in order: TC validation, login with the stored mail and
         // password, and the credentials update.
         updaet.setOnClickListener {
-            val currentDiyalog = ProgressDiyalog.invoke(requireContext(), false)
+            val currentDiyalog = ProgressDiyalog(requireContext(), false)
             if (!nameTV.text.isNullOrEmpty()) {
                 sName = nameTV.text.toString()
             }

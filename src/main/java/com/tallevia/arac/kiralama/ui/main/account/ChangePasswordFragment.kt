@@ -61,7 +61,7 @@ class ChangePasswordFragment : BaseVMFragment<ChangePasswordViewModel>() {
 
                                 // The dialog is shown before the request and dismissed on the
                                 // first emission, whatever the outcome.
-                                val dialog = ProgressDiyalog.invoke(requireContext(), true)
+                                val dialog = ProgressDiyalog(requireContext(), true)
                                 val changePasswordReturn = viewModel.changePassword(RememberMe.getMemeberId(requireContext()), pwVerfyCede, pwNewPw)
                                     // Bound to viewLifecycleOwner, so updates stop once the view
                                     // is destroyed. Each tap observes a new LiveData.

@@ -68,7 +68,7 @@ class MyReservationsFragment: BaseVMFragment<MyReservationsViewModel>(),
         val toolbar = fragmentView.findViewById<Toolbar>(R.id.toolbar)
         setBack(toolbar, requireActivity())
 
-        val diyalog = ProgressDiyalog.invoke(requireContext(), false)
+        val diyalog = ProgressDiyalog(requireContext(), false)
         val emptyReservationTextView = fragmentView.findViewById<TextView>(R.id.empty_reservation)
         recyclerViewMyReservations = fragmentView.findViewById(R.id.my_reservations_recycler_view)
         recyclerViewMyReservations.layoutManager =

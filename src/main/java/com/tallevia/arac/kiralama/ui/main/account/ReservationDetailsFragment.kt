@@ -69,7 +69,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
      */
     fun initView() {
         setBack(binding.toolbar, requireActivity())
-        val progress_diyalog = ProgressDiyalog.invoke(requireContext(), false)
+        val progress_diyalog = ProgressDiyalog(requireContext(), false)
         val memeberId = RememberMe.getMemeberId(requireContext())
 
         arguments?.let {
@@ -486,7 +486,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
         close.setOnClickListener { reservationCancelDiolog.dismiss() }
 
 
-       val progress_diyalog = ProgressDiyalog.invoke(requireContext())
+       val progress_diyalog = ProgressDiyalog(requireContext())
         var cancelResult: CancelCategoryListResponse? = null
 
         cancelReservationText.text =
@@ -536,7 +536,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
             // Both the picked reason and the free-text explanation must be non-empty, otherwise a
             // toast is shown and no request is sent. Text made only of spaces still passes.
             if (reasonPickerMenu.text.toString().isNotEmpty() && reasonText.text.toString().isNotEmpty()) {
-                val progress_diyalog = ProgressDiyalog.invoke(requireContext())
+                val progress_diyalog = ProgressDiyalog(requireContext())
                 var cancel_status_id: Int
                 // Falls back to category id 1 whenever the picked title matches no loaded
                 // category. This covers the single general_cancel entry shown when the list is
@@ -646,7 +646,7 @@ class ReservationDetailsFragment : BaseVMFragment<ReservationDetailsViewModel>()
             close.setOnClickListener {
                 dialog.dismiss()
             }
-            val progress_diyalog_get = ProgressDiyalog.invoke(requireContext())
+            val progress_diyalog_get = ProgressDiyalog(requireContext())
             webView.webViewClient = object: WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
