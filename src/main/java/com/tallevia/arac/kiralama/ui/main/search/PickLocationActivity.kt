@@ -44,7 +44,7 @@ class PickLocationActivity : BaseVMActivity<PickLocationViewModel>(),
         }
 
 
-        val dialog = ProgressDiyalog.invoke(this, false)
+        val dialog = ProgressDiyalog(this, false)
         viewModel.getLocations().observe(this) { it ->
             if (dialog.isShowing)
                 dialog.dismiss()

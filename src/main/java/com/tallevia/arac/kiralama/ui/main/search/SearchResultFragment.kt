@@ -504,7 +504,7 @@ class SearchResultFragment : BaseVMFragment<SearchResultViewModel>(),
 
             // The progress dialog is shown before the search dialog is dismissed and stays up
             // until the first car-list result arrives.
-            val progressDialog = ProgressDiyalog.invoke(fragment.requireContext(), false)
+            val progressDialog = ProgressDiyalog(fragment.requireContext(), false)
             dialog.dismiss()
             fragment.setToolbarItemsText(selectedItem)
             fragment.currentPickupLocation = selectedItem.pickupLocation
