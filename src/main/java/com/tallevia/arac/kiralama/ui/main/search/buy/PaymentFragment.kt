@@ -374,7 +374,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
 
             // The progress dialog cannot be cancelled and is closed only when the pay response
             // arrives.
-            val loading = ProgressDiyalog.invoke(
+            val loading = ProgressDiyalog(
                 requireContext(),
                 false
             )
@@ -901,7 +901,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
             // Otherwise the input is just closed.
             if (isCouponUsed) {
                 //kuponu kaldır endpointi çalıştır
-                val loading = ProgressDiyalog.invoke(requireContext(), false)
+                val loading = ProgressDiyalog(requireContext(), false)
 
                 viewModel.removeCoupon(personalData.paymentId)
                     .observe(viewLifecycleOwner) {
@@ -954,7 +954,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
 
             if (cardUseCouponCode.text.toString().isNotEmpty()) {
                 //Kupon kodunu kullan endpointi çalıştır
-                val loading = ProgressDiyalog.invoke(requireContext(), false)
+                val loading = ProgressDiyalog(requireContext(), false)
 
                 val code = cardUseCouponCode.text.toString()
                 val id = personalData.paymentId
@@ -997,7 +997,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
 
         cardUseCouponApplyed.setOnClickListener {
             //kuponu kaldır endpointi çalıştır
-            val loading = ProgressDiyalog.invoke(requireContext(), false)
+            val loading = ProgressDiyalog(requireContext(), false)
 
             viewModel.removeCoupon(personalData.paymentId)
                 .observe(viewLifecycleOwner) {
@@ -1065,7 +1065,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
             if(isParapuanUsed) {
 
                 // Parapuan kaldir
-                val loading = ProgressDiyalog.invoke(requireContext(), false)
+                val loading = ProgressDiyalog(requireContext(), false)
 
                 viewModel.removeParaPuan(
                     personalData.paymentId,
@@ -1106,7 +1106,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         }
 
         cardUseParaPuanApply.setOnClickListener {
-            val loading = ProgressDiyalog.invoke(requireContext(), false)
+            val loading = ProgressDiyalog(requireContext(), false)
 
             viewModel.useParaPuan(
                 personalData.paymentId,
@@ -1144,7 +1144,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         cardUseParaPuanApplyed.setOnClickListener {
 
             // Parapuan kaldir
-            val loading = ProgressDiyalog.invoke(requireContext(), false)
+            val loading = ProgressDiyalog(requireContext(), false)
 
             viewModel.removeParaPuan(
                 personalData.paymentId,
@@ -1445,7 +1445,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         //kullandıgın kuponu iptal et
         //kullandıgın parapuani iptal et
         if (isParapuanUsed) {
-            val loading = ProgressDiyalog.invoke(requireContext(), false)
+            val loading = ProgressDiyalog(requireContext(), false)
 
             viewModel.removeParaPuan(
                 personalData.paymentId,
@@ -1481,7 +1481,7 @@ class PaymentFragment : BaseVMFragment<PaymentViewModel>() {
         } else {
             // The para puan section is shown again after removal only for a logged-in member.
             if (isCouponUsed) {
-                val loading = ProgressDiyalog.invoke(requireContext(), false)
+                val loading = ProgressDiyalog(requireContext(), false)
 
                 viewModel.removeCoupon(personalData.paymentId)
                     .observe(viewLifecycleOwner) {

@@ -24,7 +24,7 @@ class ProductViewHolder(
         // Runs for taps on the box and for the card toggle below; each change shows a fresh
         // progress dialog for 400 ms.
         binding.surucuDetay.setOnCheckedChangeListener { _, isChecked ->
-            val diyalog: Dialog = ProgressDiyalog.invoke(context, false)
+            val diyalog: Dialog = ProgressDiyalog(context, false)
             if (isChecked) {
                 viewModel.productClicked(data)
                 diyalog.show()
